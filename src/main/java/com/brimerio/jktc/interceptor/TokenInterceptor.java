@@ -1,0 +1,55 @@
+package com.brimerio.jktc.interceptor;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.brimerio.biz.common.http.ApiResult;
+import com.brimerio.biz.common.http.interceptor.BaseExpiredInterceptor;
+import com.brimerio.jktc.module.user.activity.LoginRegistActivity;
+
+import okhttp3.Response;
+
+/**
+ * token过期拦截器
+ */
+public class TokenInterceptor extends BaseExpiredInterceptor {
+
+    /**
+     * Set by isResponseExpired and read by responseExpired, which uses the result of the last
+     * parse.
+     */
+    ApiResult apiResult;
+
+    public TokenInterceptor() {
+    }
+
+    @Override
+    public boolean isResponseExpired(Response response, String bodyString) {
+        LogUtils.e("bodyString>" + bodyString);
+        // The body must be JSON that parses into ApiResult. ApiResult decides what counts as
+        // expired.
+        apiResult = GsonUtils.fromJson(bodyString, ApiResult.class);
+        return apiResult.isTokenExpired();
+    }
+
+    @Override
+    public Response responseExpired(Response response, String bodyString) {
+        // Codes 205 and 228 show the server message. Any other expired code goes to login without
+        // a toast.
+        if (apiResult.getCode() == 205) {
+            ToastUtils.showShort(apiResult.getMessage());
+        } else if (apiResult.getCode() == 228) {
+            ToastUtils.showShort(apiResult.getMessage());
+        }
+        Intent intent = new Intent(Utils.getApp(), LoginRegistActivity.class);
+        // NEW_TASK allows starting from the application context. CLEAR_TASK empties the existing
+        // task, so back does not return behind login.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ActivityUtils.startActivity(intent);
+        return response;
+    }
+}

@@ -1,0 +1,10 @@
+package com.brimerio.jktc.utils;
+
+public class CommonActivityHelper {
+
+    public static void startH5Protocol() {
+    }
+
+    public static void startH5Policy() {
+    }
+}
