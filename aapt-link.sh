@@ -113,3 +113,9 @@ set -x
   --extra-packages "$EXTRA" \
   -J "$GEN" \
   -F "$APK"
+
+# the first commit keeps the app's Manifest.java (its custom permission) as source: don't make it twice
+set +x
+find "$GEN" -name Manifest.java | while read -r m; do
+  if [ -f "$BASEDIR/src/main/java/${m#"$GEN"/}" ]; then rm -f "$m"; fi
+done

@@ -130,7 +130,7 @@ public class DeviceUseGuideActivity extends BaseActivity {
         mTvTitle.setText(getTitleArray()[0]);
         mBanner.setAdapter(mAdapter)
                 .addBannerLifecycleObserver(this)
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 .setIndicator(new CircleIndicator(this))
                 .setIndicatorNormalColor(getNormalColor())
                 .setIndicatorSelectedColor(ContextCompat.getColor(this, R.color.colorWhite))

@@ -18,6 +18,7 @@ import com.noober.background.view.BLTextView;
 import com.brimerio.biz.common.base.BaseFragment;
 import com.brimerio.jktc.R;
 import com.brimerio.jktc.utils.DeviceHelper;
+import com.brimerio.jktc.bean.CheckedBean;
 import com.brimerio.jktc.widget.RadioDialog;
 import com.brimerio.jktc.widget.WidgetHelper;
 
@@ -143,7 +144,7 @@ public class ECGDeviceSettingsFragment extends BaseFragment {
                 } else {
                     // checkedPostion marks the preselected row. It changes only when an item is
                     // picked in this dialog.
-                    RadioDialog<String> dialog = new RadioDialog<>(RadioDialog.getData(timeArray, checkedPostion));
+                    RadioDialog<CheckedBean> dialog = new RadioDialog<>(RadioDialog.getData(timeArray, checkedPostion));
                     dialog.setOnItemClickListener(new RadioDialog.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -18,6 +18,7 @@ import com.brimerio.biz.common.base.BaseFragment;
 import com.brimerio.jktc.R;
 import com.brimerio.jktc.module.health.activity.RingSettingActivity;
 import com.brimerio.jktc.utils.DeviceHelper;
+import com.brimerio.jktc.bean.CheckedBean;
 import com.brimerio.jktc.widget.RadioDialog;
 
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ public class TempDeviceSettingsFragment extends BaseFragment implements Compound
                 break;
             case R.id.tv_average_time:
                 //选择均值时间
-                RadioDialog<String> selectDialog = new RadioDialog<>(RadioDialog.getData(timeArray, checkedPostion));
+                RadioDialog<CheckedBean> selectDialog = new RadioDialog<>(RadioDialog.getData(timeArray, checkedPostion));
                 selectDialog.setOnItemClickListener(new RadioDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -198,7 +199,7 @@ public class TempDeviceSettingsFragment extends BaseFragment implements Compound
 
                 case R.id.tv_ring_duration:
                 //选择响铃时长
-                RadioDialog<String> selectDialog2 = new RadioDialog<>(RadioDialog.getData(ringDurationArray, ringDurationPosition));
+                RadioDialog<CheckedBean> selectDialog2 = new RadioDialog<>(RadioDialog.getData(ringDurationArray, ringDurationPosition));
                     selectDialog2.setOnItemClickListener(new RadioDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

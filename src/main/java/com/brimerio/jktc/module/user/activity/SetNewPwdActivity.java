@@ -85,6 +85,6 @@ public class SetNewPwdActivity extends BaseMvpActivity<SetNewPwdPresenter> imple
 
     @Override
     protected int getTitleBarId() {
-        return R.layout.activity_forget_pwd;
+        return R.id.titlebar;
     }
 }

@@ -144,7 +144,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
      */
     private void getBMI() {
         UserInfoBean userInfo = UserInfoHelper.getInstance().getUserInfo();
-        Double weight = userInfo.getWeight();
+        Double weight = (double) userInfo.getWeight();
         String heightStr = String.valueOf(userInfo.getHeight());
         Double height = Double.parseDouble(heightStr);
         Double dy = height / 100;
@@ -216,10 +216,8 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                 mPvBirhtday.show();
                 break;
             case R.id.settingBar_height:
-                // The height is passed as shown, including its "cm" suffix. The weight below has
-                // "kg" removed.
                 String height = mSettingBarHeight.getRightView().getText().toString();
-                startActivity(KEY_HEIGHT,height, UpdateHeightActivity.class,REQUEST_CODE_UPDATE_HEIGHT);
+                startActivity(KEY_HEIGHT,height.replace("cm",""), UpdateHeightActivity.class,REQUEST_CODE_UPDATE_HEIGHT);
                 break;
             case R.id.settingBar_weight:
                 String weight = mSettingBarWeight.getRightView().getText().toString();

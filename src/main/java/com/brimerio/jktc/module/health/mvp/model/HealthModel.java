@@ -715,7 +715,7 @@ public class HealthModel implements IMvpModel {
             return "2";
         if ("饮食".equals(categoryName))
             return "3";
-        if ("睡眠".equals(categoryName))
+        if ("运动".equals(categoryName))
             return "4";
         return "5";
     }

@@ -195,7 +195,7 @@ public class AccountModel implements IMvpModel {
                         // Marks the cached user as having a password without refetching; this
                         // relies on a cached user already existing.
                         UserInfoBean userInfo = UserInfoHelper.getInstance().getUserInfo();
-                        userInfo.setHasCip(1);
+                        userInfo.setHasLoginPwded(true);
                         UserInfoHelper.getInstance().saveUserInfoCache(userInfo);
                         modelCallback.onSuccess(s);
                     }

@@ -1,0 +1,96 @@
+package com.brimerio.jktc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.brimerio.biz.common.http.Url;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as it starts from its manifest (SophixStubApplication, then MyApplication) against the stand-in
+ * server, started in-process for each test; follows the screens the app starts, as a person going through them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public abstract class AppTest {
+    protected StubServer server;
+    protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer().start(0);
+        Url.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Launches a screen as the system would. */
+    protected <A extends Activity> A launch(Class<A> cls) {
+        return launch(new Intent(ApplicationProvider.getApplicationContext(), cls));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A launch(Intent intent) {
+        try {
+            Class<A> cls = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs what is due on the main thread. */
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background work (network, timers) finish and its results reach the main thread. */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start a screen, and opens it. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A follow(Class<A> cls) {
+        Intent[] next = new Intent[1];
+        waitUntil("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertTrue("expected " + cls.getSimpleName() + " but the app started " + next[0].getComponent(),
+                next[0].getComponent().getClassName().equals(cls.getName()));
+        return (A) launch(next[0]);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart v3.1.0 (not served): only what this app calls.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<E extends Entry> {
+    int getEntryCount();
+
+    E getEntryForIndex(int index);
+
+    float getXMin();
+
+    float getXMax();
+
+    float getYMin();
+
+    float getYMax();
+
+    String getLabel();
+
+    int getColor();
+}
