@@ -6,7 +6,10 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.brimerio.biz.common.http.Url;
+import com.brimerio.jktc.bean.UserInfoBean;
+import com.brimerio.jktc.utils.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -45,6 +49,22 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * A user whose profile is complete, logged in on the server, and the same session stored in the app as the app
+     * stores it after a login (UserInfoHelper.saveUserInfoCache).
+     */
+    protected Store.User loggedInUser(String phone) {
+        Store.User user = server.store.createUser(phone);
+        user.info.addProperty("completeState", Store.STATE_COMPLETE);
+        user.info.addProperty("birthday", "1980-05-01");
+        user.info.addProperty("height", 170);
+        user.info.addProperty("weight", 65);
+        server.store.login(user);
+        UserInfoHelper.getInstance().saveUserInfoCache(
+                GsonUtils.fromJson(server.store.session(user).toString(), UserInfoBean.class));
+        return user;
     }
 
     /** Launches a screen as the system would. */
