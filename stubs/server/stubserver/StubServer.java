@@ -108,7 +108,7 @@ public class StubServer {
         data = loadData();
         store = new Store(this);
         AccountApi.register(this);
-        for (String area : new String[]{"UserApi", "IndexApi", "HealthApi", "DeviceApi", "ReportApi", "RecoveryApi"}) {
+        for (String area : new String[]{"UserApi", "IndexApi", "HealthApi", "DeviceApi", "ReportApi", "RecoveryApi", "MeasureApi"}) {
             try {
                 Class.forName("stubserver." + area).getMethod("register", StubServer.class).invoke(null, this);
             } catch (ClassNotFoundException e) {
@@ -225,7 +225,7 @@ public class StubServer {
     }
 
     /** the data files, one an area (server/data/<area>.json), merged: each holds its own top-level keys */
-    static final String[] DATA_FILES = {"account", "user", "index", "health", "device", "report", "recovery"};
+    static final String[] DATA_FILES = {"account", "user", "index", "health", "device", "report", "recovery", "measure"};
 
     private static JsonObject loadData() {
         String dir = System.getProperty("server.data");
@@ -257,9 +257,9 @@ public class StubServer {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** Starts the server: `java -cp ... stubserver.StubServer [port]` (default 8686). */
+    /** Starts the server: `stubserver.StubServer [port]`; the port defaults to -Dserver.port, else 8686. */
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8686;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8686);
         new StubServer().start(port);
     }
 }
