@@ -124,9 +124,9 @@ public class Store {
         return o;
     }
 
-    /** "Sends" a 6-digit code: the SMS gateway is outside, so the code goes to the server's log. */
+    /** "Sends" a 4-digit code (the app's code fields take 4): the SMS gateway is outside, so it goes to the log. */
     public String sendSms(String phone, String type) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(phone + " " + type, code);
         StubServer.LOG.info("SMS to " + phone + " (type " + type + "): code " + code);
         return code;
