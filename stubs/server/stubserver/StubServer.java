@@ -110,7 +110,9 @@ public class StubServer {
         AccountApi.register(this);
         for (String area : new String[]{"UserApi", "IndexApi", "HealthApi", "DeviceApi", "ReportApi", "RecoveryApi", "MeasureApi"}) {
             try {
-                Class.forName("stubserver." + area).getMethod("register", StubServer.class).invoke(null, this);
+                java.lang.reflect.Method register = Class.forName("stubserver." + area).getDeclaredMethod("register", StubServer.class);
+                register.setAccessible(true);
+                register.invoke(null, this);
             } catch (ClassNotFoundException e) {
                 // that area's endpoints are not written yet
             } catch (ReflectiveOperationException e) {

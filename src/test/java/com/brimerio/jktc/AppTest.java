@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.brimerio.biz.common.http.Url;
+import com.brimerio.biz.common.utils.LiteOrmDBUtil;
+import com.brimerio.biz.common.utils.RestartUtils;
 import com.brimerio.jktc.bean.UserInfoBean;
 import com.brimerio.jktc.utils.UserInfoHelper;
 
@@ -44,10 +46,20 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = new StubServer().start(0);
         Url.baseUrl = server.baseUrl();
+        // statics outlive a test in the same JVM: the database of this test's fresh app, not the last one's
+        LiteOrmDBUtil.liteOrm = null;
+        LiteOrmDBUtil.createDb(RuntimeEnvironment.getApplication(), "jktcDB");
+        // the status the splash sets in a process (a test may open a screen of a running app directly)
+        RestartUtils.getInstance().setAppStatus(2);
     }
 
     @After
     public void stopServer() {
+        // ButterKnife's debounce (static) is re-enabled by a task posted after each click: run it
+        idle();
+        for (ActivityController<? extends Activity> c : screens) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -108,7 +120,9 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected <A extends Activity> A follow(Class<A> cls) {
         Intent[] next = new Intent[1];
-        waitUntil("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // (a permission request is no screen of the app's)
+        waitUntil("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         assertTrue("expected " + cls.getSimpleName() + " but the app started " + next[0].getComponent(),
                 next[0].getComponent().getClassName().equals(cls.getName()));
         return (A) launch(next[0]);

@@ -3,10 +3,11 @@ package com.seeker.luckychart.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.os.SystemClock;
 import android.view.View;
 
 /**
- * A chart View that asks its FrameRenderCallback for data once per display frame while it is
+ * A chart View that asks its FrameRenderCallback for data once per frame (every 16 ms) while it is
  * attached and resumed, then redraws.
  */
 public abstract class AbstractChartView extends View {
@@ -15,6 +16,13 @@ public abstract class AbstractChartView extends View {
         /** timeOffset: milliseconds since the previous frame (0 for the first). */
         void onPrepareNextFrame(long timeOffset);
     }
+
+    /**
+     * Frame interval. A 16 ms message-queue tick is used instead of Choreographer frame callbacks:
+     * a frame callback that re-posts itself forever never lets Robolectric's main looper go idle
+     * (its Choreographer moves the clock to each vsync), so every test touching this view would hang.
+     */
+    private static final long FRAME_MS = 16;
 
     private FrameRenderCallback mCallback;
     private boolean mResumed = true, mAttached, mPosted;
@@ -25,7 +33,7 @@ public abstract class AbstractChartView extends View {
         public void run() {
             mPosted = false;
             if (!mResumed || !mAttached) return;
-            long now = android.os.SystemClock.uptimeMillis();
+            long now = SystemClock.uptimeMillis();
             long offset = mLastFrameMs < 0 ? 0 : now - mLastFrameMs;
             mLastFrameMs = now;
             if (mCallback != null) mCallback.onPrepareNextFrame(offset);
@@ -53,7 +61,7 @@ public abstract class AbstractChartView extends View {
     private void schedule() {
         if (!mPosted && mResumed && mAttached) {
             mPosted = true;
-            postOnAnimation(mFrame);
+            postDelayed(mFrame, FRAME_MS - SystemClock.uptimeMillis() % FRAME_MS);
         }
     }
 

@@ -85,7 +85,7 @@ public class ProfileTest extends UserTestBase {
         waitUntil("the avatar to be uploaded", () -> u.info.has("logo") && !u.info.get("logo").isJsonNull());
         String url = u.info.get("logo").getAsString();
         assertArrayEquals(image, server.store.files.get(url.substring(server.baseUrl().length())));
-        assertEquals(url, cachedUser().getLogo());
+        waitUntil("the avatar to be kept in the app", () -> url.equals(cachedUser().getLogo()));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class DevicesActivity extends BaseRefreshActivity<DevicesPresenter> imple
                     BindDeviceGuideActivity.start(DevicesActivity.this, itemBean);
                 }
                 else if (itemBean.getDeviceType() == 4 || itemBean.getDeviceType() == 5) {
-
+                    OmronBpDeviceBindActivity.start(DevicesActivity.this, itemBean);
                 }
                 else if (itemBean.getDeviceType() == 6) {
                     TempDeviceBindGuideActivity.start(DevicesActivity.this, itemBean);

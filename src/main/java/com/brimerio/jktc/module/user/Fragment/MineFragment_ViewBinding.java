@@ -54,6 +54,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View lyAboutView;
 
+  private View lyFeedbackView;
+
   private View tvLogoutView;
 
   private View tvZhongyiReportView;
@@ -195,12 +197,17 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // mSettingBarCheckFeedback and mLyFeedback are bound without a listener, so taps on the
-    // feedback row never reach onViewClicked through this binding.
     target.mSettingBarCheckFeedback = Utils.findRequiredViewAsType(source, R.id.settingBar_check_feedback, "field 'mSettingBarCheckFeedback'",
         SettingBar.class);
-    target.mLyFeedback = Utils.findRequiredViewAsType(source, R.id.ly_feedback, "field 'mLyFeedback'",
-        LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ly_feedback, "field 'mLyFeedback' and method 'onViewClicked'");
+    target.mLyFeedback = Utils.castView(view, R.id.ly_feedback, "field 'mLyFeedback'", LinearLayout.class);
+    lyFeedbackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.mSettingBarShare = Utils.findRequiredViewAsType(source, R.id.settingBar_share, "field 'mSettingBarShare'",
         SettingBar.class);
     view = Utils.findRequiredView(source, R.id.ly_share, "field 'mLyShare' and method 'onViewClicked'");
@@ -421,6 +428,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     lyCheckUpateView = null;
     lyAboutView.setOnClickListener(null);
     lyAboutView = null;
+    lyFeedbackView.setOnClickListener(null);
+    lyFeedbackView = null;
     tvLogoutView.setOnClickListener(null);
     tvLogoutView = null;
     tvZhongyiReportView.setOnClickListener(null);

@@ -21,8 +21,8 @@ import com.brimerio.jktc.module.user.mvp.presenter.ECGReportsPresenter;
 import java.util.List;
 
 /**
- * Paged list of ECG reports of one kind, chosen by the "ecgType" extra: 1 heart rate, 2 blood
- * pressure, 3 atrial fibrillation. Page 1 replaces the list and later pages append, until the
+ * Paged list of ECG reports of one kind, chosen by the "ecgType" extra (the ECG test types): 1 heart
+ * rhythm, 2 stress, 3 atrial fibrillation. Page 1 replaces the list and later pages append, until the
  * server reports no next page.
  */
 public class ECGReportsActivity extends BaseRefreshActivity<ECGReportsPresenter> implements ECGReportsContract.View, SwipeRefreshLayout.OnRefreshListener {
@@ -59,7 +59,7 @@ public class ECGReportsActivity extends BaseRefreshActivity<ECGReportsPresenter>
     protected void initView() {
         super.initLoadService();
         initRecyclerView();
-        mTitlebar.setTitle(ecgType == 2 ? "血压报告" : ecgType == 3 ? "房颤报告" : "心率报告");
+        mTitlebar.setTitle(ecgType == 2 ? "压力报告" : ecgType == 3 ? "房颤报告" : "心律报告");
     }
 
     @Override

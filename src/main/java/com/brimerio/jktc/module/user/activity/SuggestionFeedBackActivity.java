@@ -170,8 +170,10 @@ public class SuggestionFeedBackActivity extends BaseMvpActivity<SuggestionFeedBa
                 return;
             }
             showLoadingDialog();
-            // The adapter's list is passed as is and may still end with the null add cell.
-            mPresenter.submitSuggestion(content, type, phone, mAdapter.getData());
+            // The null add cell is no picture, so it is left out of the list sent.
+            List<String> pictures = new ArrayList<>(mAdapter.getData());
+            pictures.remove(null);
+            mPresenter.submitSuggestion(content, type, phone, pictures);
         }
     }
 

@@ -1,0 +1,31 @@
+package com.brimerio.jktc.account;
+
+import com.brimerio.jktc.R;
+import com.brimerio.jktc.module.main.activity.SplashActivity;
+import com.brimerio.jktc.module.user.activity.LoginRegistActivity;
+import com.brimerio.jktc.utils.UserInfoHelper;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1: the privacy terms on the login screen, and the agreement box before logging in. */
+public class PrivacyTermsTest extends AccountTestBase {
+    @Test
+    public void termsAreAskedOnceAndTheAgreementBoxIsRequired() {
+        launch(SplashActivity.class);
+        LoginRegistActivity login = follow(LoginRegistActivity.class);
+        assertNull(UserInfoHelper.getInstance().getPrivacy());
+        clickInDialog(login, "ConfirmPrivacyInfoDialog", "同意");
+        assertTrue(UserInfoHelper.getInstance().getPrivacy().isStatus());
+
+        type(login, R.id.edt_phone, PHONE);
+        click(login, R.id.tv_send_code);
+        waitForToast("请先阅读并同意协议");
+        assertNull(server.store.lastSms(PHONE, SMS_LOGIN));
+
+        LoginRegistActivity again = launch(LoginRegistActivity.class);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("ConfirmPrivacyInfoDialog"));
+    }
+}

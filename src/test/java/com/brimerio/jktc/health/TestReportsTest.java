@@ -1,0 +1,74 @@
+package com.brimerio.jktc.health;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimerio.jktc.R;
+import com.brimerio.jktc.module.main.activity.TestReportsActivity;
+import com.brimerio.jktc.module.main.activity.WebActivity;
+import com.brimerio.jktc.widget.CalendarLinearLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: the test-report history by day, from the dashboard; a tap opens the report page. */
+public class TestReportsTest extends HealthTestBase {
+
+    /** An ECG test of the user, as the server keeps it after the test's upload (POST ecg). */
+    private JsonObject ecgTest(Store.User user, String beginTime, int type) {
+        JsonObject r = new JsonObject();
+        r.addProperty("ecgId", server.store.newId());
+        r.addProperty("userId", user.id);
+        r.addProperty("mac", "C0:00:00:00:00:07");
+        r.addProperty("type", type);
+        r.addProperty("fileName", "ecg/1.dat");
+        r.addProperty("beginTime", beginTime);
+        r.addProperty("endTime", beginTime);
+        user.<JsonObject>list("ecg").add(r);
+        return r;
+    }
+
+    @Test
+    public void listsTodaysReportsAndOpensOne() {
+        Store.User user = loggedInUser(PHONE);
+        String today = LocalDate.now().toString();
+        long rhythm = ecgTest(user, today + " 00:10:00", 1).get("ecgId").getAsLong();
+        ecgTest(user, today + " 00:20:00", 2);
+        ecgTest(user, LocalDate.now().minusMonths(1).withDayOfMonth(3) + " 09:00:00", 3);
+
+        dashboard().findViewById(R.id.iv_check_report).performClick();
+        TestReportsActivity screen = follow(TestReportsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil("today's reports", () -> list.getAdapter().getItemCount() == 2);
+        List<View> rows = rows(list);
+        assertEquals("压力检测", text(rows.get(0), R.id.tv_name));
+        assertEquals("心律检测", text(rows.get(1), R.id.tv_name));
+        CalendarLinearLayout calendar = screen.findViewById(R.id.calendarly);
+        assertNotNull("today is marked", dayCell(calendar, today).getCompoundDrawables()[3]);
+
+        rows.get(1).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.data("testReportUrl").getAsString() + "?resultId=" + rhythm
+                        + "&age=0&sex=man&height=170&weight=65&userid=" + user.id,
+                web.getStringExtra("url"));
+    }
+
+    private static TextView dayCell(CalendarLinearLayout calendar, String date) {
+        for (TextView v : all(calendar, TextView.class)) if (date.equals(v.getTag())) return v;
+        throw new AssertionError("no day " + date);
+    }
+}
