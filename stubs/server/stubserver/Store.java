@@ -79,6 +79,11 @@ public class Store {
         u.info.addProperty("goalStep", 8000);
         u.info.addProperty("hasLoginPwded", false);
         u.info.addProperty("activeProduct", false);
+        // the user's account with the video doctor, made with the app's account
+        JsonObject hh = new JsonObject();
+        hh.addProperty("userToken", "hh-" + u.id);
+        hh.addProperty("activeProduct", false);
+        u.info.add("hh", hh);
         usersByPhone.put(phone, u);
         return u;
     }

@@ -23,7 +23,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Multi-select popup of patient types. On submit, the data values of the selected tags go to the
- * callback as one comma-joined string.
+ * callback as one string joined with "、".
  */
 public class PatientTypePopup extends BasePopupWindow implements View.OnClickListener {
 
@@ -146,12 +146,12 @@ public class PatientTypePopup extends BasePopupWindow implements View.OnClickLis
                 }
                 String result = "";
                 // Values follow the selected set's iteration order, which need not match tag
-                // order.
+                // order. "、" is the separator PatientRecordAdd splits on to preselect them again.
                 for (Integer select : mFlType.getSelectedList()) {
-                    result += patientTypeBeans.get(select).getDataValues() + ",";
+                    result += patientTypeBeans.get(select).getDataValues() + "、";
                 }
 
-                // Drops the trailing comma, so "a," and "b," become "a,b". With nothing selected
+                // Drops the trailing separator, so "a、" and "b、" become "a、b". With nothing selected
                 // the callback receives an empty string.
                 if (!StringUtils.isEmpty(result)) {
                     result = result.substring(0, result.length() - 1);

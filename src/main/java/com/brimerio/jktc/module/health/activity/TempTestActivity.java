@@ -513,6 +513,17 @@ public class TempTestActivity extends TempBleActivity<TempTestPresenter> impleme
             // the rolling average.
             LiteOrmDBUtil.insert(data);
             LiteOrmDBUtil.insert(GsonUtils.fromJson(GsonUtils.toJson(data), TempTestiItemBean.class));
+            // The live chart takes each stored reading; the first one starts it under the temperature.
+            TempTestChartFragment chart = (TempTestChartFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_CHART);
+            if (chart != null) {
+                chart.updateData(data);
+            } else {
+                Bundle args = new Bundle();
+                args.putSerializable(TempTestChartFragment.KEY_TEMP_DATA, data);
+                chart = new TempTestChartFragment();
+                chart.setArguments(args);
+                getSupportFragmentManager().beginTransaction().add(R.id.ly_bg, chart, TAG_FRAGMENT_CHART).commitAllowingStateLoss();
+            }
 
             // The whole queued table is sent, so rows left by earlier failed uploads go out again
             // with this one.
@@ -542,7 +553,7 @@ public class TempTestActivity extends TempBleActivity<TempTestPresenter> impleme
                 datas.remove(i);
             }
         }
-        LiteOrmDBUtil.insert(datas);
+        LiteOrmDBUtil.insertAll(datas);
 
         for (int i = datas.size() - 1; i >= 0; i--) {
             long time = TimeUtils.string2Millis(datas.get(i).getGatherTime(), "yyyy-MM-dd HH:mm");

@@ -38,9 +38,9 @@ public class MineDoctorActivity extends BaseMvpActivity<MineDoctorPresenter> imp
     private BaseRecyclerViewLoadMore loadMore = new BaseRecyclerViewLoadMore() {
         @Override
         public void onLoadMore() {
-            // Asks for the page after pageIndex. pageIndex moves only in getDoctorSuccess, and
-            // only for a non-empty page.
-            mPresenter.getDoctor(pageIndex + 1);
+            // pageIndex is already the next page: the success callback moves it past each
+            // non-empty page it receives.
+            mPresenter.getDoctor(pageIndex);
         }
     };
 

@@ -42,9 +42,9 @@ public class MineFollowUpActivity extends BaseMvpActivity<MineFollowPresenter> i
     private BaseRecyclerViewLoadMore loadMore = new BaseRecyclerViewLoadMore() {
         @Override
         public void onLoadMore() {
-            // Asks for the page after pageIndex. pageIndex moves only when getFollowUpSuccess
-            // receives a non-empty page.
-            mPresenter.getFollowUp(pageIndex + 1);
+            // pageIndex is already the next page: the success callback moves it past each
+            // non-empty page it receives.
+            mPresenter.getFollowUp(pageIndex);
         }
     };
 

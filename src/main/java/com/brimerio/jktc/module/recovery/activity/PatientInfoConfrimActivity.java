@@ -137,11 +137,11 @@ public class PatientInfoConfrimActivity extends BaseActivity {
             }
             mTvCompany.setText(patientBean.getCompany());
             mTvDepartment.setText(patientBean.getDepartment());
-            if (StringUtils.isEmpty(patientBean.getDepartment())) {
+            if (StringUtils.isEmpty(patientBean.getDescription())) {
                 mTvDescription.setVisibility(View.GONE);
                 mTvDescriptionTag.setVisibility(View.GONE);
             } else {
-                mTvDescription.setText(patientBean.getDepartment());
+                mTvDescription.setText(patientBean.getDescription());
             }
             mTvName.setText(patientBean.getName());
             mTvPosition.setText(patientBean.getPosition());

@@ -122,7 +122,8 @@ public class PatientRecordAdd extends BaseMvpActivity<PatientConfirmPresenter> i
 
     /**
      * Seeds mImgUrls with one null slot, so its size is always one more than the number of real
-     * pictures until submit strips it. The picker limit in onViewClicked subtracts this slot.
+     * pictures until submit strips it. The add tile and the picker limit in onViewClicked both
+     * count this slot, so nine pictures fit.
      */
     @Override
     protected void prepare() {
@@ -398,9 +399,9 @@ public class PatientRecordAdd extends BaseMvpActivity<PatientConfirmPresenter> i
                 mPresenter.getTypeValues(type);
                 break;
             case R.id.iv_img:
-                // Remaining picker capacity; subtracting 1 discounts the null slot. With 3
-                // pictures, size is 4 and max is 10 - 3 = 7.
-                int max = MAX_IMAGE_SIZE - (mImgUrls.size() - 1);
+                // Remaining picker capacity. The size counts the null slot, so with 3 pictures
+                // size is 4 and max is 10 - 4 = 6: nine pictures at most, as the add tile hides.
+                int max = MAX_IMAGE_SIZE - mImgUrls.size();
                 LogUtils.e("mAdapter.getData().size()>>" + mImgUrls.size());
                 LogUtils.e("max>>" + max);
                 Matisse.from(PatientRecordAdd.this)
