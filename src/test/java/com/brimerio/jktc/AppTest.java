@@ -1,9 +1,22 @@
 package com.brimerio.jktc;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -11,7 +24,10 @@ import com.brimerio.biz.common.http.Url;
 import com.brimerio.biz.common.utils.LiteOrmDBUtil;
 import com.brimerio.biz.common.utils.RestartUtils;
 import com.brimerio.jktc.bean.UserInfoBean;
+import com.brimerio.jktc.module.main.activity.MainActivity;
+import com.brimerio.jktc.module.main.activity.SplashActivity;
 import com.brimerio.jktc.utils.UserInfoHelper;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected StubServer server;
     protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    /** The main screen startApp() reached. */
+    protected MainActivity main;
 
     @Before
     public void startServer() throws Exception {
@@ -126,5 +147,136 @@ public abstract class AppTest {
         assertTrue("expected " + cls.getSimpleName() + " but the app started " + next[0].getComponent(),
                 next[0].getComponent().getClassName().equals(cls.getName()));
         return (A) launch(next[0]);
+    }
+
+    /** Starts the app from its splash, the start-up permissions (storage, location) granted, to the main screen. */
+    protected MainActivity startApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        launch(SplashActivity.class);
+        return main = follow(MainActivity.class);
+    }
+
+    /** The next screen the app started, without opening it. */
+    protected Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Hands the result of a screen started for a result back to the screen that started it. */
+    protected void returnResult(Activity parent, Activity child) {
+        waitUntil(child.getClass().getSimpleName() + " to finish", child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /** Runs the main looper's clock forward (timers, delayed device answers). */
+    protected void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The phone with Bluetooth on, BLE supported, a location provider on and the permissions the user granted. */
+    protected void radiosOnAndGranted(String... permissions) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** A device bound to the user on the server, as device/bind keeps it. */
+    protected void bound(Store.User u, long deviceId, String mac) {
+        JsonObject b = new JsonObject();
+        b.addProperty("mac", mac);
+        u.<Long, JsonObject>map("devices").put(deviceId, b);
+    }
+
+    /** The text of the last toast (utilcode's toasts carry it in their own view). */
+    protected String lastToast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            List<TextView> texts = all(toast.getView(), TextView.class);
+            if (!texts.isEmpty()) return texts.get(0).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view of a dialog fragment the screen shows with the given tag. */
+    protected View dialogFragment(FragmentActivity activity, String tag) {
+        return dialogFragment(activity, activity.getSupportFragmentManager(), tag);
+    }
+
+    /** The view of a dialog fragment shown with the given tag by the fragment manager fm. */
+    protected View dialogFragment(FragmentActivity activity, FragmentManager fm, String tag) {
+        idle();
+        DialogFragment f = (DialogFragment) fm.findFragmentByTag(tag);
+        assertNotNull("dialog " + tag + " is shown", f);
+        return f.getDialog() != null ? f.getDialog().getWindow().getDecorView() : f.getView();
+    }
+
+    /** Measures and lays out a view (a list: so that its rows exist) on a 1080x4000 screen. */
+    protected static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+
+    /** The row view of a list at an adapter position, once it is laid out. */
+    protected View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder[] h = new RecyclerView.ViewHolder[1];
+        waitUntil("row " + position, () -> {
+            layOut(list);
+            return (h[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return h[0].itemView;
+    }
+
+    /** The text of the TextView with the id under root. */
+    protected static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        assertNotNull(v);
+        return v.getText().toString();
+    }
+
+    /** The first shown view under root whose text is the given text, or null. */
+    protected static TextView findText(View root, String text) {
+        for (TextView v : all(root, TextView.class)) {
+            if (v.isShown() && text.contentEquals(v.getText())) return v;
+        }
+        return null;
+    }
+
+    /** The first shown view under root whose text is the given text. */
+    protected static TextView withText(View root, String text) {
+        TextView v = findText(root, text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\"");
+        return v;
+    }
+
+    /** The first view under root, shown or not, whose text is the given text. */
+    protected static TextView anyWithText(View root, String text) {
+        for (TextView v : all(root, TextView.class)) {
+            if (text.contentEquals(v.getText())) return v;
+        }
+        throw new AssertionError("no view shows \"" + text + "\"");
+    }
+
+    /** Whether a shown view under root has the given text. */
+    protected static boolean showsText(View root, String text) {
+        return findText(root, text) != null;
+    }
+
+    /** Every view of the type under root (root first, then its children in order). */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> List<V> all(View root, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add((V) root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(all(g.getChildAt(i), type));
+        }
+        return out;
     }
 }

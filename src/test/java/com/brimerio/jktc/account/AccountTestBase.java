@@ -3,12 +3,9 @@ package com.brimerio.jktc.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,8 +20,6 @@ import com.brimerio.jktc.module.user.activity.ReciveSmsCodeActivity;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import stubserver.Store;
 
@@ -63,21 +58,6 @@ public abstract class AccountTestBase extends AppTest {
         idle();
     }
 
-    /** The shown TextView with exactly this text under root, or null. */
-    protected static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     protected static TextView findText(Activity a, String text) {
         return findText(a.getWindow().getDecorView(), text);
     }
@@ -93,33 +73,8 @@ public abstract class AccountTestBase extends AppTest {
         idle();
     }
 
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    protected static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        TextView tv = firstText(t.getView());
-        return tv == null ? null : tv.getText().toString();
-    }
-
-    private static TextView firstText(View v) {
-        if (v instanceof TextView) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = firstText(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     protected void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(toast()));
-    }
-
-    /** Lets delayed work on the main thread (timers, the one-tap SDK's answer) run. */
-    protected void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        waitUntil("toast " + text, () -> text.equals(lastToast()));
     }
 
     /** Waits for the app to start a screen without opening it. */

@@ -50,7 +50,7 @@ public class DeviceDetailTest extends DeviceTestBase {
         bound(u, TEMP, "BWTP-01A2");
         DeviceDetailActivity detail = launch(DeviceDetailActivity.getDeviceIntent(TEMP, "智能电子体温贴", true, 6));
         detail.findViewById(R.id.tv_unBind).performClick();
-        assertTrue(shows(circleDialog(detail), "您正在进行体温检测,不能取消绑定,请稍后再试"));
+        assertTrue(showsText(circleDialog(detail), "您正在进行体温检测,不能取消绑定,请稍后再试"));
         idle();
         assertTrue(isBound(u, TEMP));
     }

@@ -30,11 +30,11 @@ public class OmronBindTest extends DeviceTestBase {
             idle();
         }
         idle();
-        later(1600);
+        idleFor(1600);
         waitUntil("the binding", () -> isBound(u, OMRON_9200T));
         assertEquals("28:FF:B2:92:00:17", boundMac(u, OMRON_9200T));
         waitUntil("the success popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        later(1600);
+        idleFor(1600);
         waitUntil("the screen to close", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }

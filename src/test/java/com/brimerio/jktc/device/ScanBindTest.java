@@ -54,8 +54,8 @@ public class ScanBindTest extends DeviceTestBase {
 
     private void successPopupCloses(ScanCodeActivity scan) {
         waitUntil("the success popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功"));
-        later(1600);
+        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功"));
+        idleFor(1600);
         waitUntil("the scanner and the guide to close", scan::isFinishing);
     }
 
@@ -93,7 +93,7 @@ public class ScanBindTest extends DeviceTestBase {
         ((ScanView) scan.findViewById(R.id.svscan)).feedResult("https://example.com/not-a-device", me.devilsen.czxing.code.BarcodeFormat.QR_CODE);
         waitUntil("the refusal", () -> scan.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
         TextView ok = withText(circleDialog(scan), RuntimeEnvironment.getApplication().getString(R.string.hint_dialog_common_btn_text));
-        assertTrue(shows(circleDialog(scan), "请扫描心电记录仪背面的二维码"));
+        assertTrue(showsText(circleDialog(scan), "请扫描心电记录仪背面的二维码"));
         ok.performClick();
         idle();
         assertTrue(scan.isFinishing());

@@ -56,7 +56,7 @@ public class TempBindTest extends DeviceTestBase {
                 + "{\"name\": \"ECG01-0008\", \"mac\": \"D0:2E:AB:10:00:08\", \"kind\": \"ecg01\"}");
         Store.User u = user();
         TempDeviceBindActivity screen = openBindScreen();
-        later(1000);
+        idleFor(1000);
         row(screen, "QZTM-7C31");
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
@@ -71,9 +71,9 @@ public class TempBindTest extends DeviceTestBase {
         inReach("{\"name\": \"ECG-V2-0007\", \"mac\": \"D0:2E:AB:10:00:07\", \"kind\": \"ecgV2\"}");
         Store.User u = user();
         TempDeviceBindActivity screen = openBindScreen();
-        later(Ble.options().getScanPeriod() + 1500);
+        idleFor(Ble.options().getScanPeriod() + 1500);
         View root = screen.getWindow().getDecorView();
-        assertTrue(shows(root, "未搜索到设备"));
+        assertTrue(showsText(root, "未搜索到设备"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_rescan).getVisibility());
         assertFalse(isBound(u, TEMP));
     }

@@ -28,7 +28,7 @@ public class UseGuideTest extends DeviceTestBase {
         bound(u, TEMP, "BWTP-01A2");
         launch(TempTestActivity.class);
         DeviceUseGuideActivity guide = follow(DeviceUseGuideActivity.class);
-        assertTrue(shows(guide.findViewById(R.id.titlebar), "如何佩戴智能电子体温贴"));
+        assertTrue(showsText(guide.findViewById(R.id.titlebar), "如何佩戴智能电子体温贴"));
         assertEquals("产品外观", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(3, ((Banner) guide.findViewById(R.id.banner)).getRealCount());
         assertFalse(MMKV.mmkvWithID("noClearMMKV").decodeBool("isShowDeviceUseGuideTemp", true));

@@ -59,7 +59,7 @@ public class DashboardTest extends HealthTestBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView devices = all(popup.getContentView(), RecyclerView.class).get(0);
         for (View row : rows(devices)) {
-            if (shows(row, "欧姆龙血压计")) row.performClick();
+            if (showsText(row, "欧姆龙血压计")) row.performClick();
         }
         idle();
         assertEquals("欧姆龙血压计", text(press, R.id.tv_device_one));

@@ -53,7 +53,7 @@ public class HealthDiaryTest extends HealthTestBase {
         idle();
         DialogFragment dialog = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("RadioDialog");
         for (View row : rows(all(dialog.getView(), RecyclerView.class).get(0))) {
-            if (shows(row, category)) row.performClick();
+            if (showsText(row, category)) row.performClick();
         }
         idle();
         assertEquals(category, text(add.getWindow().getDecorView(), R.id.tv_record_category));
@@ -62,7 +62,7 @@ public class HealthDiaryTest extends HealthTestBase {
 
     /** From the start to the diary, through the home page's link. */
     private HealthRecordsActivity diary() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexFragment) f.getView().findViewById(R.id.tv_health_record).performClick();
@@ -92,7 +92,7 @@ public class HealthDiaryTest extends HealthTestBase {
 
         back(records);
         waitUntil("the new entry", () -> list.getAdapter().getItemCount() == 1 && rows(list).size() == 1
-                && shows(rows(list).get(0), "晚饭后快走三十分钟"));
+                && showsText(rows(list).get(0), "晚饭后快走三十分钟"));
         View row = rows(list).get(0);
         assertEquals("运动", text(row, R.id.tv_name));
         assertEquals("杭州市", text(row, R.id.tv_city));

@@ -49,7 +49,7 @@ public class DiscoverTest extends IndexTestBase {
 
         article.findViewById(R.id.iv_share).performClick();
         RecyclerView targets = dialogFragment(article, article.getSupportFragmentManager(), "ShareDialog").findViewById(R.id.recyclerView);
-        withText(row(targets, 1), "复制链接");
+        anyWithText(row(targets, 1), "复制链接");
         row(targets, 1).performClick();
         assertEquals("少盐少油，多吃蔬果https://health.example/2019-nCov/detail.html?detailId=101&plat=share", clipboard());
         assertEquals("已复制", lastToast());

@@ -30,10 +30,10 @@ public class HomePageTest extends IndexTestBase {
         waitUntil("the home page", () -> adapter(questionnaires).getData().size() > 0);
 
         assertEquals(5, adapter(grid).getData().size());
-        assertEquals("心率检测", withText(row(grid, 0), "心率检测").getText().toString());
+        assertEquals("心率检测", anyWithText(row(grid, 0), "心率检测").getText().toString());
         assertEquals(View.GONE, footer(grid).getVisibility());
         assertEquals(5, adapter(questionnaires).getData().size());
-        withText(row(questionnaires, 1), "糖尿病风险评估");
+        anyWithText(row(questionnaires, 1), "糖尿病风险评估");
         assertEquals(View.VISIBLE, footer(questionnaires).getVisibility());
 
         RecyclerView pages = all(root.findViewById(R.id.banner), RecyclerView.class).get(0);

@@ -36,7 +36,7 @@ public class MessagesTest extends IndexTestBase {
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         waitUntil("the first page", () -> HomePageTest.adapter(list).getData().size() == 10);
         View newest = row(list, 0);
-        withText(newest, "问卷邀请");
+        anyWithText(newest, "问卷邀请");
         assertEquals(View.VISIBLE, newest.findViewById(R.id.view_Hint).getVisibility());
         row(list, 10); // scrolling to the end asks for the next page
         waitUntil("the second page", () -> HomePageTest.adapter(list).getData().size() == 12);

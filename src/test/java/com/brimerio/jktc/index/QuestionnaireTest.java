@@ -63,7 +63,7 @@ public class QuestionnaireTest extends IndexTestBase {
         SelfTestsActivity tests = follow(SelfTestsActivity.class);
         RecyclerView list = tests.findViewById(R.id.recyclerView);
         waitUntil("the questionnaires", () -> list.getAdapter().getItemCount() == 7);
-        withText(row(list, 6), "脑卒中风险筛查");
+        anyWithText(row(list, 6), "脑卒中风险筛查");
         row(list, 6).performClick();
         assertEquals("https://health.example/v2.0/ques/index.html?id=7&age=0&height=170&weight=65&sex=woman&userid=" + user.id,
                 nextStarted().getStringExtra("url"));

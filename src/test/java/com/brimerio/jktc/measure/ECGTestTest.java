@@ -56,10 +56,10 @@ public class ECGTestTest extends MeasureTestBase {
         confirm.findViewById(R.id.tv_confirm).performClick();
         runUntil("the recorder to stream", ecg::isGathering);
         assertEquals("status 4.1 V of the recorder", "92%", text(ecg, R.id.tv_battery));
-        run(5000);
+        idleFor(5000);
         assertTrue("the trace is drawn", traceDrawn(ecg));
 
-        run(TEST_MS);
+        idleFor(TEST_MS);
         Intent[] report = new Intent[1];
         runUntil("the report", () -> (report[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(WebActivity.class.getName(), report[0].getComponent().getClassName());
@@ -94,7 +94,7 @@ public class ECGTestTest extends MeasureTestBase {
         bound(u, ECG_V2, MAC);
         ECGTestActivity ecg = ecgTest();
         start(ecg, "(我自己)").findViewById(R.id.tv_confirm).performClick();
-        run(32_000);
+        idleFor(32_000);
         assertNotNull("the scan timed out", dialogWith(ecg, "扫描超时"));
         assertFalse(ecg.isGathering());
     }
@@ -110,7 +110,7 @@ public class ECGTestTest extends MeasureTestBase {
         runUntil("the recorder to stream", ecg::isGathering);
         assertEquals("15%", text(ecg, R.id.tv_battery));
         assertNotNull(dialogWith(ecg, "设备电量低"));
-        run(10_000);
+        idleFor(10_000);
         assertNotNull(dialogWith(ecg, "蓝牙已断开"));
         assertFalse("the test stopped", ecg.isGathering());
     }
@@ -124,7 +124,7 @@ public class ECGTestTest extends MeasureTestBase {
         runUntil("the recorder to stream", ecg::isGathering);
         int port = server.port();
         server.stop();
-        run(TEST_MS);
+        idleFor(TEST_MS);
         runUntil("the upload to fail", () -> dialogWith(ecg, "数据上传失败") != null);
         server.start(port);
         tap(dialogWith(ecg, "数据上传失败"), "重新上传");

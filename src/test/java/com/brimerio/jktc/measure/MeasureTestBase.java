@@ -2,14 +2,7 @@ package com.brimerio.jktc.measure;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,9 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimerio.jktc.AppTest;
-import com.brimerio.jktc.module.main.activity.MainActivity;
-import com.brimerio.jktc.module.main.activity.SplashActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,16 +20,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.com.heaton.blelibrary.ble.Ble;
 import stubserver.Store;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The measurement tests: a phone ready to measure (Bluetooth on, BLE supported, location on, permissions granted),
@@ -52,11 +38,7 @@ abstract class MeasureTestBase extends AppTest {
 
     @Before
     public void phoneReadyToMeasure() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+        radiosOnAndGranted(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -72,8 +54,7 @@ abstract class MeasureTestBase extends AppTest {
      */
     protected Store.User user() {
         Store.User u = loggedInUser(PHONE);
-        launch(SplashActivity.class);
-        follow(MainActivity.class);
+        startApp();
         return u;
     }
 
@@ -90,47 +71,21 @@ abstract class MeasureTestBase extends AppTest {
         Ble.options().create(RuntimeEnvironment.getApplication());
     }
 
-    /** A device bound to the user on the server, as device/bind keeps it. */
-    protected void bound(Store.User u, long deviceId, String mac) {
-        JsonObject b = new JsonObject();
-        b.addProperty("mac", mac);
-        u.<Long, JsonObject>map("devices").put(deviceId, b);
-    }
-
     /** What the screen shows, told when a wait times out. */
     protected java.util.function.Supplier<String> shown = () -> "";
-
-    /** Runs the main looper's clock forward (the simulated devices and timers run on it). */
-    protected void run(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** Runs the clock forward in small steps, letting the server's answers arrive, until the condition holds. */
     protected void runUntil(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + 20_000_000_000L;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what + " " + shown.get(), System.nanoTime() < end);
-            run(100);
+            idleFor(100);
             try {
                 Thread.sleep(2);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** The next screen the app started, without opening it. */
-    protected Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** Hands the result of a screen started for a result back to its caller. */
-    protected void returnResult(Activity parent, Activity child) {
-        waitUntil(child.getClass().getSimpleName() + " to finish", child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
     }
 
     /** The text of a view of the screen ("" while the screen shows its loading state instead of its content). */
@@ -160,9 +115,7 @@ abstract class MeasureTestBase extends AppTest {
 
     /** Taps the list row that shows the text (the list laid out first). */
     protected static void tapRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         View v = find(list, text);
         assertTrue("no row shows \"" + text + "\"", v != null);
         while (v.getParent() != list) v = (View) v.getParent();
@@ -176,13 +129,4 @@ abstract class MeasureTestBase extends AppTest {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    static <V extends View> List<V> all(View root, Class<V> type) {
-        List<V> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add((V) root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
-    }
 }

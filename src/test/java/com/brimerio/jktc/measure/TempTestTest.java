@@ -106,7 +106,7 @@ public class TempTestTest extends MeasureTestBase {
         TempTestActivity temp = tempTest(u);
         runUntil("a reading too high", () -> "Hi".equals(text(temp, R.id.tv_temp)));
         runUntil("a reading too low", () -> "Lo".equals(text(temp, R.id.tv_temp)) && "当前体温(℃)".equals(text(temp, R.id.tv_top_desc)));
-        run(3000);
+        idleFor(3000);
         assertTrue(rows().isEmpty());
         assertTrue(u.list("temp").isEmpty());
     }
@@ -117,7 +117,7 @@ public class TempTestTest extends MeasureTestBase {
         Store.User u = user();
         TempTestActivity temp = tempTest(u);
         runUntil("warm-up", () -> "预热中".equals(text(temp, R.id.tv_top_desc)));
-        run(3000);
+        idleFor(3000);
         assertEquals("设备断开或连接失败，正在重新连接…", lastToast());
         runUntil("readings after reconnecting", () -> u.list("temp").size() >= 1);
     }
@@ -149,7 +149,7 @@ public class TempTestTest extends MeasureTestBase {
         org.robolectric.android.controller.ActivityController<?> screen = screens.get(screens.size() - 1);
         assertEquals(temp, screen.get());
         screen.pause().stop();
-        run(12_000);
+        idleFor(12_000);
         assertTrue("the alarm rings", shadowOf(sounds.getSoundPool()).wasResourcePlayed(R.raw.woman));
         screen.restart().start().resume();
         TempWarnDialogActivity warn = follow(TempWarnDialogActivity.class);
@@ -197,9 +197,4 @@ public class TempTestTest extends MeasureTestBase {
         return f;
     }
 
-    /** The text of the last toast (utilcode's toasts carry it in their own view). */
-    private static String lastToast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t.getView() != null ? find(t.getView(), "").getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
 }

@@ -38,7 +38,7 @@ public class StrokeRecordTest extends RecoveryTestBase {
         screen.findViewById(field).performClick();
         waitUntil("the list", () -> lastPopupOrNull() != before && lastPopupOrNull() != null);
         View list = popup();
-        for (String v : values) ((View) withText(list, v).getParent()).performClick();
+        for (String v : values) ((View) anyWithText(list, v).getParent()).performClick();
         list.findViewById(R.id.tv_submit).performClick();
     }
 
@@ -159,10 +159,10 @@ public class StrokeRecordTest extends RecoveryTestBase {
         screen.findViewById(R.id.fl_currentSymptoms).performClick();
         waitUntil("the list", () -> lastPopupOrNull() != null);
         View list = popup();
-        assertTrue(((TagView) withText(list, "肢体无力").getParent()).isChecked());
-        assertTrue(((TagView) withText(list, "言语不清").getParent()).isChecked());
-        assertFalse(((TagView) withText(list, "头晕").getParent()).isChecked());
-        ((View) withText(list, "头晕").getParent()).performClick();
+        assertTrue(((TagView) anyWithText(list, "肢体无力").getParent()).isChecked());
+        assertTrue(((TagView) anyWithText(list, "言语不清").getParent()).isChecked());
+        assertFalse(((TagView) anyWithText(list, "头晕").getParent()).isChecked());
+        ((View) anyWithText(list, "头晕").getParent()).performClick();
         list.findViewById(R.id.tv_submit).performClick();
 
         screen.findViewById(R.id.tv_submit).performClick();

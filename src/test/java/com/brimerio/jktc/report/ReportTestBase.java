@@ -1,9 +1,7 @@
 package com.brimerio.jktc.report;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,13 +43,6 @@ abstract class ReportTestBase extends AppTest {
         return follow(screen);
     }
 
-    /** The next screen the app started, without opening it. */
-    protected Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitUntil("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The texts shown by a list's rows (each row's texts joined by " | "), once it has at least `count` rows. */
     protected List<String> rows(RecyclerView list, int count) {
         List<String> out = new ArrayList<>();
@@ -89,11 +80,6 @@ abstract class ReportTestBase extends AppTest {
     }
 
     static List<TextView> texts(View root) {
-        List<TextView> out = new ArrayList<>();
-        if (root instanceof TextView) out.add((TextView) root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return out;
+        return all(root, TextView.class);
     }
 }
