@@ -29,7 +29,6 @@ import java.util.List;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +78,7 @@ public class DayChartTest extends HealthTestBase {
         waitUntil("the calendar", () -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
                 && popup[0].isShowing());
         CalendarLinearLayout calendar = all(popup[0].getContentView(), CalendarLinearLayout.class).get(0);
-        assertNotNull("today is marked", day(calendar, today.getDayOfMonth()).getCompoundDrawables()[3]);
+        waitUntil("today to be marked", () -> day(calendar, today.getDayOfMonth()).getCompoundDrawables()[3] != null);
 
         cell(calendar, "‹").performClick();
         waitUntil("last month's marks", () -> day(calendar, 15).getCompoundDrawables()[3] != null);

@@ -21,7 +21,6 @@ import java.util.List;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the test-report history by day, from the dashboard; a tap opens the report page. */
@@ -57,7 +56,7 @@ public class TestReportsTest extends HealthTestBase {
         assertEquals("压力检测", text(rows.get(0), R.id.tv_name));
         assertEquals("心律检测", text(rows.get(1), R.id.tv_name));
         CalendarLinearLayout calendar = screen.findViewById(R.id.calendarly);
-        assertNotNull("today is marked", dayCell(calendar, today).getCompoundDrawables()[3]);
+        waitUntil("today to be marked", () -> dayCell(calendar, today).getCompoundDrawables()[3] != null);
 
         rows.get(1).performClick();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
