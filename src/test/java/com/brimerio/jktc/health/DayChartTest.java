@@ -20,6 +20,7 @@ import com.brimerio.biz.common.http.ModelCallback;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -39,7 +40,9 @@ public class DayChartTest extends HealthTestBase {
         dashboard.findViewById(card).performClick();
         ChartDetailActivity chart = follow(ChartDetailActivity.class);
         waitUntil("the day's chart", () -> chart.findViewById(R.id.fl_content) != null
-                && ((ViewGroup) chart.findViewById(R.id.fl_content)).getChildCount() > 0 && !loading(chart));
+                && ((ViewGroup) chart.findViewById(R.id.fl_content)).getChildCount() > 0 && !loading(chart)
+                // the screen shows the card's data at once, then the server's answer for the day
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         return chart;
     }
 
