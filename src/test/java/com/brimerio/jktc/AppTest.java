@@ -100,6 +100,36 @@ public abstract class AppTest {
         return user;
     }
 
+    /** A family member of the user, as the server keeps one added through the app (user/familyAndFriendAdd). */
+    protected JsonObject familyMember(Store.User user, String name, String phone) {
+        JsonObject m = new JsonObject();
+        m.addProperty("familyAndFriendId", String.valueOf(server.store.newId()));
+        m.addProperty("aimUserId", String.valueOf(server.store.newId()));
+        m.addProperty("nameRemark", name);
+        m.addProperty("phone", phone);
+        m.addProperty("birthday", "1960-01-01");
+        m.addProperty("age", 60);
+        m.addProperty("gender", 0);
+        m.addProperty("height", 160);
+        m.addProperty("weight", 55);
+        user.<JsonObject>list("family").add(m);
+        return m;
+    }
+
+    /** An ECG test made for the person userId, as the server keeps it after the test's upload (POST ecg). */
+    protected JsonObject ecgRecord(Store.User user, long userId, int type, String beginTime) {
+        JsonObject r = new JsonObject();
+        r.addProperty("ecgId", server.store.newId());
+        r.addProperty("userId", userId);
+        r.addProperty("mac", "C0:00:00:00:00:07");
+        r.addProperty("type", type);
+        r.addProperty("fileName", "ecg/1.dat");
+        r.addProperty("beginTime", beginTime);
+        r.addProperty("endTime", beginTime);
+        user.<JsonObject>list("ecg").add(r);
+        return r;
+    }
+
     /** Launches a screen as the system would. */
     protected <A extends Activity> A launch(Class<A> cls) {
         return launch(new Intent(ApplicationProvider.getApplicationContext(), cls));

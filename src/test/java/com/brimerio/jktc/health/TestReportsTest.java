@@ -10,7 +10,6 @@ import com.brimerio.jktc.R;
 import com.brimerio.jktc.module.main.activity.TestReportsActivity;
 import com.brimerio.jktc.module.main.activity.WebActivity;
 import com.brimerio.jktc.widget.CalendarLinearLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,27 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3: the test-report history by day, from the dashboard; a tap opens the report page. */
 public class TestReportsTest extends HealthTestBase {
 
-    /** An ECG test of the user, as the server keeps it after the test's upload (POST ecg). */
-    private JsonObject ecgTest(Store.User user, String beginTime, int type) {
-        JsonObject r = new JsonObject();
-        r.addProperty("ecgId", server.store.newId());
-        r.addProperty("userId", user.id);
-        r.addProperty("mac", "C0:00:00:00:00:07");
-        r.addProperty("type", type);
-        r.addProperty("fileName", "ecg/1.dat");
-        r.addProperty("beginTime", beginTime);
-        r.addProperty("endTime", beginTime);
-        user.<JsonObject>list("ecg").add(r);
-        return r;
-    }
-
     @Test
     public void listsTodaysReportsAndOpensOne() {
         Store.User user = loggedInUser(PHONE);
         String today = LocalDate.now().toString();
-        long rhythm = ecgTest(user, today + " 00:10:00", 1).get("ecgId").getAsLong();
-        ecgTest(user, today + " 00:20:00", 2);
-        ecgTest(user, LocalDate.now().minusMonths(1).withDayOfMonth(3) + " 09:00:00", 3);
+        long rhythm = ecgRecord(user, user.id, 1, today + " 00:10:00").get("ecgId").getAsLong();
+        ecgRecord(user, user.id, 2, today + " 00:20:00");
+        ecgRecord(user, user.id, 3, LocalDate.now().minusMonths(1).withDayOfMonth(3) + " 09:00:00");
 
         dashboard().findViewById(R.id.iv_check_report).performClick();
         TestReportsActivity screen = follow(TestReportsActivity.class);

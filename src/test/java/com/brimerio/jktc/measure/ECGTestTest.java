@@ -40,7 +40,7 @@ public class ECGTestTest extends MeasureTestBase {
     @Test
     public void recordsAnEcgForAFamilyMemberAndOpensItsReport() {
         Store.User u = user();
-        long mother = familyMember(u, "妈妈", "13900000002");
+        long mother = familyMember(u, "妈妈", "13900000002").get("aimUserId").getAsLong();
         bound(u, ECG_V2, MAC);
         ECGTestActivity ecg = ecgTest();
 
@@ -157,21 +157,6 @@ public class ECGTestTest extends MeasureTestBase {
         assertEquals("心律评测", ((android.widget.TextView) confirm.findViewById(R.id.tv_check_project_name)).getText().toString());
         assertTrue(((android.widget.TextView) confirm.findViewById(R.id.tv_check_user_name)).getText().toString().contains(person));
         return confirm;
-    }
-
-    private long familyMember(Store.User u, String name, String phone) {
-        JsonObject m = new JsonObject();
-        long id = server.store.newId();
-        m.addProperty("familyAndFriendId", server.store.newId());
-        m.addProperty("aimUserId", id);
-        m.addProperty("nameRemark", name);
-        m.addProperty("phone", phone);
-        m.addProperty("age", 60);
-        m.addProperty("gender", 0);
-        m.addProperty("height", 160);
-        m.addProperty("weight", 55);
-        u.<JsonObject>list("family").add(m);
-        return id;
     }
 
     /** Whether the ECG chart draws a trace (a path over its grid lines). */

@@ -3,7 +3,6 @@ package com.brimerio.jktc.report;
 import com.brimerio.jktc.R;
 import com.brimerio.jktc.module.main.activity.MainActivity;
 import com.brimerio.jktc.module.user.activity.ECGReportsActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -19,8 +18,8 @@ public class ECGReportsTest extends ReportTestBase {
     @Test
     public void eachEcgEntryListsTheReportsOfItsKindWithTheUsersOwnTests() {
         Store.User user = loggedInUser(PHONE_WITH_REPORTS);
-        ecgTest(user, user.id, 1, "2025-01-05 10:00:00");
-        ecgTest(user, 777777, 1, "2025-01-06 10:00:00"); // one made for a family member is theirs
+        ecgRecord(user, user.id, 1, "2025-01-05 10:00:00");
+        ecgRecord(user, 777777, 1, "2025-01-06 10:00:00"); // one made for a family member is theirs
         MainActivity main = mine();
 
         main.findViewById(R.id.tv_hr_report).performClick();
@@ -33,19 +32,6 @@ public class ECGReportsTest extends ReportTestBase {
         ECGReportsActivity stress = follow(ECGReportsActivity.class);
         assertTrue(shows(stress.findViewById(R.id.titlebar), "压力报告"));
         assertEquals(Arrays.asList("2024-12-05 12:30:00"), rows(stress.findViewById(R.id.recyclerView), 1));
-    }
-
-    /** An ECG test as the ECG job stores it on the server (POST ecg). */
-    private void ecgTest(Store.User user, long userId, int type, String begin) {
-        JsonObject r = new JsonObject();
-        r.addProperty("ecgId", server.store.newId());
-        r.addProperty("userId", userId);
-        r.addProperty("mac", "AA:BB:CC:DD:EE:FF");
-        r.addProperty("type", type);
-        r.addProperty("fileName", "ecg/x.dat");
-        r.addProperty("beginTime", begin);
-        r.addProperty("endTime", begin);
-        user.<JsonObject>list("ecg").add(r);
     }
 
     private static boolean shows(android.view.View root, String text) {

@@ -17,7 +17,6 @@ import com.brimerio.jktc.module.user.Fragment.MineFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.brimerio.jktc.bean.UserInfoBean;
 import com.brimerio.jktc.utils.UserInfoHelper;
-import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,22 +53,6 @@ abstract class UserTestBase extends AppTest {
         });
         page[0].findViewById(entry).performClick();
         return follow(screen);
-    }
-
-    /** A family member kept on the server for the user, as user/familyAndFriendAdd keeps one. */
-    protected JsonObject familyMember(Store.User u, String name, String phone) {
-        JsonObject m = new JsonObject();
-        m.addProperty("familyAndFriendId", String.valueOf(server.store.newId()));
-        m.addProperty("aimUserId", String.valueOf(server.store.newId()));
-        m.addProperty("nameRemark", name);
-        m.addProperty("phone", phone);
-        m.addProperty("birthday", "1960-01-01");
-        m.addProperty("age", 60);
-        m.addProperty("gender", 0);
-        m.addProperty("height", 160);
-        m.addProperty("weight", 55);
-        u.<JsonObject>list("family").add(m);
-        return m;
     }
 
     protected UserInfoBean cachedUser() {
