@@ -38,7 +38,15 @@ final class IndexApi {
             JsonObject o = new JsonObject();
             o.add("adList", s.data("homeAds"));
             o.add("selfList", shown);
-            o.add("intelList", s.data("homeIntelTests"));
+            // the intelligent tests: one for each guide (measure.json), under the guide's name
+            JsonArray intel = new JsonArray();
+            for (Map.Entry<String, JsonElement> g : s.data("testGuides").getAsJsonObject().entrySet()) {
+                JsonObject t = new JsonObject();
+                t.addProperty("type", Integer.parseInt(g.getKey()));
+                t.add("name", g.getValue().getAsJsonObject().get("name"));
+                intel.add(t);
+            }
+            o.add("intelList", intel);
             return o;
         });
         s.route("GET", "detection/self", req -> s.data("selfTests"));

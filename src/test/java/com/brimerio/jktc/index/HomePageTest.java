@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerio.jktc.R;
+import com.brimerio.jktc.module.health.activity.DeviceTestGuideActivity;
 import com.brimerio.jktc.module.main.activity.MainActivity;
 import com.brimerio.jktc.module.main.activity.WebActivity;
 import com.brimerio.jktc.module.main.fragment.IndexFragment;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 public class HomePageTest extends IndexTestBase {
     @Test
@@ -30,7 +32,7 @@ public class HomePageTest extends IndexTestBase {
         waitUntil("the home page", () -> adapter(questionnaires).getData().size() > 0);
 
         assertEquals(5, adapter(grid).getData().size());
-        assertEquals("心率检测", anyWithText(row(grid, 0), "心率检测").getText().toString());
+        assertEquals("心律评测", anyWithText(row(grid, 0), "心律评测").getText().toString());
         assertEquals(View.GONE, footer(grid).getVisibility());
         assertEquals(5, adapter(questionnaires).getData().size());
         anyWithText(row(questionnaires, 1), "糖尿病风险评估");
@@ -50,10 +52,9 @@ public class HomePageTest extends IndexTestBase {
         RecyclerView grid = home.getView().findViewById(R.id.recyclerView_test);
         waitUntil("the home page", () -> adapter(grid).getData().size() == 5);
 
-        JsonObject test = new JsonObject();
-        test.addProperty("type", 6);
-        test.addProperty("name", "血糖检测");
-        server.data.getAsJsonArray("homeIntelTests").add(test);
+        JsonObject guide = new JsonObject();
+        guide.addProperty("name", "血糖评测");
+        server.data.getAsJsonObject("testGuides").add("6", guide);
         SwipeRefreshLayout swipe = home.getView().findViewById(R.id.swipeRefreshLayout);
         swipe.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -63,6 +64,21 @@ public class HomePageTest extends IndexTestBase {
         waitUntil("the refreshed grid", () -> adapter(grid).getData().size() == 6);
         waitUntil("the refresh to end", () -> !swipe.isRefreshing());
         assertEquals(View.VISIBLE, footer(grid).getVisibility());
+    }
+
+    @Test
+    public void eachTestOfTheGridOpensTheTestItNames() {
+        MainActivity main = mainScreen("13800000013");
+        RecyclerView grid = tab(main, 0, IndexFragment.class).getView().findViewById(R.id.recyclerView_test);
+        waitUntil("the home page", () -> adapter(grid).getData().size() == 5);
+        for (int i = 0; i < 5; i++) {
+            String name = text(row(grid, i), R.id.tv_name);
+            row(grid, i).performClick();
+            DeviceTestGuideActivity guide = follow(DeviceTestGuideActivity.class);
+            waitUntil("the guide of " + name, () -> name.equals(text(guide.getWindow().getDecorView(), R.id.tv_name)));
+            guide.findViewById(R.id.tv_test).performClick();
+            assertNotNull(name + " starts its test", nextStarted().getComponent());
+        }
     }
 
     /** The "more" footer under a list's rows. */
