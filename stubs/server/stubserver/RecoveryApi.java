@@ -139,10 +139,12 @@ public final class RecoveryApi {
             return pending;
         });
         s.route("POST", "hh/activeProduct", req -> {
-            String code = req.need("sn");
-            boolean valid = false;
-            for (JsonElement c : s.data("hhInviteCodes").getAsJsonArray()) valid |= c.getAsString().equals(code);
-            if (valid) req.user.info.addProperty("activeProduct", true);
+            boolean valid = st.hhInviteCodes.contains(req.need("sn"));
+            if (valid) {
+                // the login answer carries both; the app takes the hh one
+                req.user.info.addProperty("activeProduct", true);
+                req.user.info.getAsJsonObject("hh").addProperty("activeProduct", true);
+            }
             return status(valid);
         });
         s.route("POST", "hh/uploadHealthData", req -> {

@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -53,6 +55,8 @@ public class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     /** uploaded files by their path on this server */
     public final Map<String, byte[]> files = new HashMap<>();
+    /** the invite codes that activate the video doctor (hh/activeProduct): none ship, a test adds its own */
+    public final Set<String> hhInviteCodes = new HashSet<>();
 
     Store(StubServer server) {
         this.server = server;

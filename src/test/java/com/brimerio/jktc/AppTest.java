@@ -94,6 +94,11 @@ public abstract class AppTest {
         user.info.addProperty("birthday", "1980-05-01");
         user.info.addProperty("height", 170);
         user.info.addProperty("weight", 65);
+        return loggedIn(user);
+    }
+
+    /** The user logs in: the server's login answer, stored in the app as the app stores it. */
+    protected Store.User loggedIn(Store.User user) {
         server.store.login(user);
         UserInfoHelper.getInstance().saveUserInfoCache(
                 GsonUtils.fromJson(server.store.session(user).toString(), UserInfoBean.class));

@@ -29,6 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VideoDoctorTest extends RecoveryTestBase {
     static final String REPORT = "https://health.example/report/month-2025-05.html";
+    static final String CODE = "HH3T9V4W";
 
     /** The video screen as a web page's "videoDoctor" link opens it, with a report link. */
     private HHVideoInfoActivity videoScreen() {
@@ -56,10 +57,11 @@ public class VideoDoctorTest extends RecoveryTestBase {
     @Test
     public void aValidInviteCodeActivatesTheServiceSendsTheReportAndStartsTheCall() throws Exception {
         Store.User user = loggedInUser("13800001241");
+        server.store.hhInviteCodes.add(CODE);
         HHVideoInfoActivity screen = videoScreen();
         screen.findViewById(R.id.tv_video).performClick();
         View dialog = inviteDialog(screen);
-        ((EditText) dialog.findViewById(R.id.tv_invite_code)).setText("HH3T9V4W");
+        ((EditText) dialog.findViewById(R.id.tv_invite_code)).setText(CODE);
         dialog.findViewById(R.id.tv_confirm).performClick();
 
         waitUntil("the report to be sent", () -> !user.list("hhReports").isEmpty());
@@ -71,15 +73,22 @@ public class VideoDoctorTest extends RecoveryTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return ("hh-" + user.id).equals(hhLoggedIn());
         });
+
+        // after the next login the service is still active: no code is asked for
+        loggedIn(user);
+        HHVideoInfoActivity again = videoScreen();
+        again.findViewById(R.id.tv_video).performClick();
+        waitUntil("the report to be sent again", () -> user.list("hhReports").size() == 2);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("HHInviteCodeDialog"));
     }
 
     @Test
-    public void aWrongInviteCodeIsRefusedAndNothingIsSent() throws Exception {
+    public void aCodeTheServerWasNotGivenIsRefusedAndNothingIsSent() throws Exception {
         Store.User user = loggedInUser("13800001242");
-        HHVideoInfoActivity screen = videoScreen();
+        HHVideoInfoActivity screen = openFromTab(0, R.id.img_hh_info, HHVideoInfoActivity.class);
         screen.findViewById(R.id.tv_video).performClick();
         View dialog = inviteDialog(screen);
-        ((EditText) dialog.findViewById(R.id.tv_invite_code)).setText("HH0000XX");
+        ((EditText) dialog.findViewById(R.id.tv_invite_code)).setText(CODE);
         dialog.findViewById(R.id.tv_confirm).performClick();
 
         waitUntil("the answer", () -> "激活码无效".equals(lastToast()));
