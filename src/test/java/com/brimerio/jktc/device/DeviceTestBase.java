@@ -2,6 +2,7 @@ package com.brimerio.jktc.device;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brimerio.jktc.AppTest;
 import com.brimerio.jktc.R;
 import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
 
@@ -52,6 +55,14 @@ abstract class DeviceTestBase extends AppTest {
         DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("circleDialog");
         assertNotNull("a dialog is shown", f);
         return f.getDialog().getWindow().getDecorView();
+    }
+
+    /** Waits for the popup a binding ends in: the dialog that shows 提交成功 (the loading dialog before it shows too). */
+    protected void successPopup() {
+        waitUntil("the success popup", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && showsText(d.getWindow().getDecorView(), "提交成功");
+        });
     }
 
     /** Lays out the list (R.id.recyclerView) of a screen and gives the row that shows the given text. */

@@ -8,7 +8,6 @@ import com.brimerio.jktc.module.health.activity.DevicesActivity;
 import com.brimerio.jktc.module.health.activity.OmronBpDeviceBindActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -33,7 +32,7 @@ public class OmronBindTest extends DeviceTestBase {
         idleFor(1600);
         waitUntil("the binding", () -> isBound(u, OMRON_9200T));
         assertEquals("28:FF:B2:92:00:17", boundMac(u, OMRON_9200T));
-        waitUntil("the success popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        successPopup();
         idleFor(1600);
         waitUntil("the screen to close", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -22,7 +22,6 @@ import com.hjq.bar.TitleBar;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,8 +52,7 @@ public class ScanBindTest extends DeviceTestBase {
     }
 
     private void successPopupCloses(ScanCodeActivity scan) {
-        waitUntil("the success popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功"));
+        successPopup();
         idleFor(1600);
         waitUntil("the scanner and the guide to close", scan::isFinishing);
     }
