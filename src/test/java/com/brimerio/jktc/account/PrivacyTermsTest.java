@@ -2,7 +2,9 @@ package com.brimerio.jktc.account;
 
 import com.brimerio.jktc.R;
 import com.brimerio.jktc.module.main.activity.SplashActivity;
+import com.brimerio.jktc.module.main.activity.WebActivity;
 import com.brimerio.jktc.module.user.activity.LoginRegistActivity;
+import com.brimerio.jktc.module.user.activity.PwdLoginActivity;
 import com.brimerio.jktc.utils.UserInfoHelper;
 
 import org.junit.Test;
@@ -27,5 +29,19 @@ public class PrivacyTermsTest extends AccountTestBase {
 
         LoginRegistActivity again = launch(LoginRegistActivity.class);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("ConfirmPrivacyInfoDialog"));
+    }
+
+    @Test
+    public void thePrivacyPolicyShowsAndOpensFromBothLoginScreens() {
+        LoginRegistActivity login = openLogin();
+        assertTrue(view(login, R.id.tv_personal_html).getWidth() > 0);
+        click(login, R.id.tv_personal_html);
+        started(WebActivity.class);
+
+        click(login, R.id.tv_pwd_login);
+        PwdLoginActivity pwd = follow(PwdLoginActivity.class);
+        assertTrue(view(pwd, R.id.tv_personal_html).getWidth() > 0);
+        click(pwd, R.id.tv_personal_html);
+        started(WebActivity.class);
     }
 }

@@ -48,6 +48,8 @@ public class SmsLoginTest extends AccountTestBase {
         click(login, R.id.cb_check_agree);
         click(login, R.id.tv_send_code);
         ReciveSmsCodeActivity code = follow(ReciveSmsCodeActivity.class);
+        assertTrue(view(code, R.id.tv_phone).getWidth() > 0);
+        assertEquals("已发送验证码至手机 " + PHONE, text(code.getWindow().getDecorView(), R.id.tv_phone));
         String sent = server.store.lastSms(PHONE, SMS_LOGIN);
         type(code, R.id.edt_code, (sent.charAt(0) == '1' ? "2" : "1") + sent.substring(1));
         waitForToast("验证码错误");

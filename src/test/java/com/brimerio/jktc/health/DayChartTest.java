@@ -127,12 +127,14 @@ public class DayChartTest extends HealthTestBase {
         assertEquals("4.96", text(chart, R.id.tv_distance));
         assertEquals("334", text(chart, R.id.tv_kcal));
         assertEquals("1 h30 min", text(chart, R.id.tv_hour));
+        assertEquals(View.GONE, chart.findViewById(R.id.iv_bp_type).getVisibility());
         chart.finish();
 
         chart = open(dashboard, R.id.fl_sleep);
         assertEquals("7 h30 min", text(chart, R.id.tv_value_hour));
         assertEquals("22:40", text(chart, R.id.tv_start_time));
         assertEquals("06:10", text(chart, R.id.tv_end_time));
+        assertEquals(View.GONE, chart.findViewById(R.id.iv_step).getVisibility());
         assertEquals(server.data("sleepAssessments").getAsJsonArray().get(1).getAsJsonObject().get("text").getAsString(),
                 text(chart, R.id.tv_desc));
         chart.finish();

@@ -104,10 +104,13 @@ public class HealthDiaryTest extends HealthTestBase {
     }
 
     @Test
-    public void aFutureTimeIsRefused() throws Exception {
+    public void anEntryWithoutACategoryOrAtAFutureTimeIsRefused() throws Exception {
         Store.User user = loggedInUser(PHONE);
         diary().findViewById(R.id.iv_add).performClick();
         AddHealthRecordActivity add = follow(AddHealthRecordActivity.class);
+        ((EditText) add.findViewById(R.id.edt_content)).setText("不错");
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("请选择分类", lastToast());
         fillIn(add, "心情", "不错");
         String future = LocalDateTime.now().plusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
         // as a phone whose clock went back after the time was picked

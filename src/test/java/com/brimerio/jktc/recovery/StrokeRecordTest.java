@@ -154,6 +154,7 @@ public class StrokeRecordTest extends RecoveryTestBase {
                 + "\"complication\":\"无\",\"newStroke\":\"首次发病\",\"medicalHistory\":\"高血压\",\"picture\":[]}");
         PatientRecordAdd screen = openFromTab(3, R.id.tv_lllness, PatientRecordAdd.class);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_tag).getVisibility());
+        assertTrue(screen.findViewById(R.id.fl_currentSymptoms).isShown());
         waitUntil("the stored record", () -> "肢体无力、言语不清".equals(text(screen.getWindow().getDecorView(), R.id.tv_currentSymptoms)));
 
         screen.findViewById(R.id.fl_currentSymptoms).performClick();
