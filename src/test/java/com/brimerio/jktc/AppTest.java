@@ -253,9 +253,14 @@ public abstract class AppTest {
 
     /** Measures and lays out a view (a list: so that its rows exist) on a 1080x4000 screen. */
     protected static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
+        layOut(v, 1080, 4000);
+    }
+
+    /** Measures and lays out a view at exactly this size. */
+    protected static void layOut(View v, int width, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
     }
 
     /** The row view of a list at an adapter position, once it is laid out. */

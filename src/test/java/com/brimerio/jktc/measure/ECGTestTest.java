@@ -162,8 +162,7 @@ public class ECGTestTest extends MeasureTestBase {
     /** Whether the ECG chart draws a trace (a path over its grid lines). */
     private static boolean traceDrawn(ECGTestActivity ecg) {
         View chart = ecg.findViewById(R.id.ecgChart);
-        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 600, 300);
+        layOut(chart, 600, 300);
         Canvas canvas = new Canvas(Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888));
         chart.draw(canvas);
         return org.robolectric.Shadows.shadowOf(canvas).getPathPaintHistoryCount() > 0;

@@ -25,9 +25,7 @@ public class TestGuideTest extends MeasureTestBase {
         IntelligentTestsActivity tests = launch(IntelligentTestsActivity.class);
         RecyclerView list = tests.findViewById(R.id.recyclerView);
         waitUntil("the tests", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         RecyclerView grid = null;
         for (RecyclerView r : all(list, RecyclerView.class)) if (r != list && find(r, "体温测量") != null) grid = r;
         tapRow(grid, "体温测量");

@@ -73,9 +73,7 @@ abstract class ReportTestBase extends AppTest {
     }
 
     static View layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 8000);
+        layOut(v, 1080, 8000);
         return v;
     }
 

@@ -51,9 +51,7 @@ public class SelfTestReportsTest extends ReportTestBase {
         Intent home = nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         // laid out again on the 320x470 screen (the mine page was laid out tall), where the home page scrolls
-        View main = mainScreen().get().getWindow().getDecorView();
-        main.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        main.layout(0, 0, 320, 470);
+        layOut(mainScreen().get().getWindow().getDecorView(), 320, 470);
         // the main screen is single-task: the one already open gets the intent, and turns to its home tab
         mainScreen().newIntent(home);
         TabLayout tabs = mainScreen().get().findViewById(R.id.tabLayout);
