@@ -49,6 +49,11 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (unBinder != null) {
             Log.e("tag", "=====执行了=unbind=====");
             unBinder.unbind();
