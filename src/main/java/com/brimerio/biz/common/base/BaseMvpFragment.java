@@ -1,6 +1,9 @@
 package com.brimerio.biz.common.base;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -22,6 +25,8 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     protected LoadService mLoadService;
 
     protected LoadingDialog mLoadingDialog;
+
+    private boolean mViewDetached;
 
     @Override
     protected void prepare() {
@@ -92,8 +97,8 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
     @Override
     public void showErrorView(int errorCode, String errorMsg, int animMode) {
 
-        // Only mode 1 dismisses the loading dialog. Mode 2 switches the layout and leaves the
-        // dialog as it is. Other modes do nothing.
+        // Mode 1 shows a toast and dismisses the loading dialog. Mode 2 switches the layout and
+        // dismisses the dialog. Other modes do nothing.
         if (animMode == 1) {
             ToastUtils.showShort(errorMsg);
             dismissLoadingDialog();
@@ -102,6 +107,7 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
             if (mLoadService != null) {
                 mLoadService.showCallback(errorCode == ErrorInfo.ERROR_NET ? TimeoutCallback.class : ErrorCallback.class);
             }
+            dismissLoadingDialog();
         }
     }
 
@@ -115,11 +121,21 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
 
     @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mViewDetached && mPresenter != null) {
+            mPresenter.attachView(this);
+        }
+        mViewDetached = false;
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        mViewDetached = true;
     }
 
     @Override
