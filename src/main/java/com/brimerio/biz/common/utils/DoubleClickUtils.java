@@ -19,7 +19,7 @@ public final class DoubleClickUtils {
     public static boolean isOnDoubleClick(int intervalMillis) {
         long now = SystemClock.elapsedRealtime();
         boolean isDouble = sLastClickTime != 0 && now - sLastClickTime < intervalMillis;
-        sLastClickTime = isDouble ? 0 : now;
+        sLastClickTime = now;
         return isDouble;
     }
 }
