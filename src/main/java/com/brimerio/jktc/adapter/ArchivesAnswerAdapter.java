@@ -42,6 +42,10 @@ public class ArchivesAnswerAdapter<T extends ArchivesDetailBaseBean.question> ex
     protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, T item) {
         helper.setText(R.id.tv_answer, item.getTopic());
         final EditText etOther = helper.getView(R.id.et_other);
+        final Object oldWatcher = etOther.getTag(R.id.et_other);
+        if (oldWatcher instanceof TextWatcher) {
+            etOther.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         final TagFlowLayout tagFlowLayout = helper.getView(R.id.tag_flow_layout);
         etOther.setLines(1);
         // A single value of "2" is a free-text question: only the edit box shows. "0" allows one
@@ -121,7 +125,9 @@ public class ArchivesAnswerAdapter<T extends ArchivesDetailBaseBean.question> ex
                             //选择后，将其questions加入到数据集中
                             if (!ObjectUtils.isEmpty(answer.getChildren())) {
                                 for (ArchivesDetailBaseBean.question question : answer.getChildren()) {
-                                    addQuestions.add(question);
+                                    if (!context.contains(question)) {
+                                        addQuestions.add(question);
+                                    }
                                 }
                             }
                         } else {
@@ -154,7 +160,7 @@ public class ArchivesAnswerAdapter<T extends ArchivesDetailBaseBean.question> ex
         // Writes the typed text back into the answered list under the answer held in the tag. An
         // entry with the same ans id is updated; otherwise a new one is added. Nothing happens
         // while the tag is not an answer.
-        etOther.addTextChangedListener(new TextWatcher() {
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,7 +195,9 @@ public class ArchivesAnswerAdapter<T extends ArchivesDetailBaseBean.question> ex
                     Log.d(TAG, "afterTextChanged: " + s + "对象为：answer");
                 }
             }
-        });
+        };
+        etOther.setTag(R.id.et_other, watcher);
+        etOther.addTextChangedListener(watcher);
 
     }
 
