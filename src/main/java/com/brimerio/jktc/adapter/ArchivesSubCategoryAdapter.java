@@ -29,6 +29,8 @@ public class ArchivesSubCategoryAdapter<T extends ArchivesSubCategoryListBean> e
         if (StringUtils.isEmpty(item.getArchives())) {
             final TextView textView = helper.getView(R.id.tv_archives);
             textView.setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tv_archives).setVisibility(View.VISIBLE);
         }
     }
 }
