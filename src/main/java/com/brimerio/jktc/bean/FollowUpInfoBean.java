@@ -54,7 +54,7 @@ public class FollowUpInfoBean implements Serializable {
      * FollowUp is an inner, non-static class. Each instance holds a reference to a
      * FollowUpInfoBean, and code outside the class must create one as outer.new FollowUp().
      */
-    public class FollowUp {
+    public class FollowUp implements Serializable {
 
         private String medicationCompliance;
         private String recoveryOfLimbFunction;
@@ -214,7 +214,7 @@ public class FollowUpInfoBean implements Serializable {
      * static HandleFollowUpBean.Drugs, so lists cannot pass between them without copying each
      * item.
      */
-    public class Drugs {
+    public class Drugs implements Serializable {
 
         private String drugNames;
         private int times;
