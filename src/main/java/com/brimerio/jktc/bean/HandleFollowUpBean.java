@@ -157,7 +157,7 @@ public class HandleFollowUpBean implements Serializable{
      * This is a static nested class, so it can be created without a HandleFollowUpBean instance.
      * It is a different type from FollowUpInfoBean.Drugs.
      */
-    public static class Drugs {
+    public static class Drugs implements Serializable {
 
         private String drugNames;
         private int times;
