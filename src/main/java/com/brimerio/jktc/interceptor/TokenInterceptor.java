@@ -18,28 +18,28 @@ import okhttp3.Response;
  */
 public class TokenInterceptor extends BaseExpiredInterceptor {
 
-    /**
-     * Set by isResponseExpired and read by responseExpired, which uses the result of the last
-     * parse.
-     */
-    ApiResult apiResult;
-
     public TokenInterceptor() {
     }
 
     @Override
     public boolean isResponseExpired(Response response, String bodyString) {
         LogUtils.e("bodyString>" + bodyString);
-        // The body must be JSON that parses into ApiResult. ApiResult decides what counts as
-        // expired.
-        apiResult = GsonUtils.fromJson(bodyString, ApiResult.class);
-        return apiResult.isTokenExpired();
+        // A body that is not JSON parsing into ApiResult is not expired. ApiResult decides what
+        // counts as expired.
+        ApiResult apiResult;
+        try {
+            apiResult = GsonUtils.fromJson(bodyString, ApiResult.class);
+        } catch (RuntimeException e) {
+            return false;
+        }
+        return apiResult != null && apiResult.isTokenExpired();
     }
 
     @Override
     public Response responseExpired(Response response, String bodyString) {
         // Codes 205 and 228 show the server message. Any other expired code goes to login without
         // a toast.
+        ApiResult apiResult = GsonUtils.fromJson(bodyString, ApiResult.class);
         if (apiResult.getCode() == 205) {
             ToastUtils.showShort(apiResult.getMessage());
         } else if (apiResult.getCode() == 228) {
