@@ -96,6 +96,7 @@ public class AddHealthRecordActivity extends BaseMvpActivity<AddHealthRecordPres
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.tv_record_category:
             case R.id.rl_category:
                 // The dialog is rebuilt on each click, so the last picked position shows as
                 // checked.
