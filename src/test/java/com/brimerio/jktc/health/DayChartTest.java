@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: a day's chart of each kind, the previous and next day, and the month calendar marking the days with data. */
 public class DayChartTest extends HealthTestBase {
+    /** How the chart names its day. */
+    private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
+
     /** Taps a dashboard card and waits for its day chart. */
     private ChartDetailActivity open(View dashboard, int card) {
         dashboard.findViewById(card).performClick();
@@ -87,7 +91,7 @@ public class DayChartTest extends HealthTestBase {
         waitUntil("last month's marks", () -> day(calendar, 15).getCompoundDrawables()[3] != null);
         assertNull(day(calendar, 14).getCompoundDrawables()[3]);
         day(calendar, 15).performClick();
-        waitUntil("the picked day", () -> text(chart, R.id.tv_date).equals(lastMonth15.toString())
+        waitUntil("the picked day", () -> text(chart, R.id.tv_date).equals(lastMonth15.format(SHOWN_DATE))
                 && text(chart, R.id.tv_average_value).equals("71"));
         assertEquals("96", text(chart, R.id.tv_max_value));
         assertEquals(View.VISIBLE, chart.findViewById(R.id.iv_next).getVisibility());
@@ -104,13 +108,13 @@ public class DayChartTest extends HealthTestBase {
         assertEquals("96", text(chart, R.id.tv_average_value));
 
         // the day before has no readings
-        step(chart, R.id.iv_last, today.minusDays(1).toString(), "--");
+        step(chart, R.id.iv_last, today.minusDays(1).format(SHOWN_DATE), "--");
         assertEquals("--", text(chart, R.id.tv_average_value));
         assertEquals("--", text(chart, R.id.tv_low_value));
         assertEquals("--", text(chart, R.id.tv_value));
         assertEquals(View.VISIBLE, chart.findViewById(R.id.iv_next).getVisibility());
 
-        step(chart, R.id.iv_next, today.toString(), "96");
+        step(chart, R.id.iv_next, today.format(SHOWN_DATE), "96");
         assertEquals("94", text(chart, R.id.tv_low_value));
         assertEquals(View.GONE, chart.findViewById(R.id.iv_next).getVisibility());
     }

@@ -263,7 +263,7 @@ public class ChartDetailActivity extends BaseMvpActivity<ChartDetailPresenter> i
         // Shifts dateYMD by the given number of days; 0 keeps the date and only refreshes the
         // arrows and the day data.
         dateYMD = TimeUtils.getString(dateYMD, mYMDFormat, day, TimeConstants.DAY);
-        mTvDate.setText(dateYMD);
+        mTvDate.setText(RxTimeTool.formatDateString(dateYMD, "yyyy-MM-dd", "yyyy年MM月dd日"));
         // Spans are in days, computed as first argument minus second. A date one day before today
         // gives 1 and shows the next arrow; today gives 0 and hides it, so browsing cannot pass
         // today.
