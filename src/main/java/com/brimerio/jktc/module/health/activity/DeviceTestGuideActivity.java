@@ -133,16 +133,19 @@ public class DeviceTestGuideActivity extends BaseMvpActivity<DeviceTestGuidePres
     if (StringUtils.isEmpty(deviceTestGuideBean.getContext())) {
       mLyContent.setVisibility(View.GONE);
     } else {
+      mLyContent.setVisibility(View.VISIBLE);
       mTvContent.setText(deviceTestGuideBean.getContext());
     }
     if (StringUtils.isEmpty(deviceTestGuideBean.getScope())) {
       mLyArea.setVisibility(View.GONE);
     } else {
+      mLyArea.setVisibility(View.VISIBLE);
       mTvArea.setText(deviceTestGuideBean.getScope());
     }
     if (StringUtils.isEmpty(deviceTestGuideBean.getPrivacy())) {
       mLyPolicy.setVisibility(View.GONE);
     } else {
+      mLyPolicy.setVisibility(View.VISIBLE);
       mTvPolicy.setText(deviceTestGuideBean.getPrivacy());
     }
     GlideUtils.setImage(deviceTestGuideBean.getBackground(), mIvBg);
