@@ -90,6 +90,7 @@ public class DevicesActivity extends BaseRefreshActivity<DevicesPresenter> imple
         mRecyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.bg_divider));
+        mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(mAdapter);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
         mAdapter.setEmptyView(emptyView);
