@@ -93,12 +93,13 @@ public abstract class ECGBleActivity<T extends BasePresenter> extends BaseDevice
                     LogUtils.e("接收到的字节是空");
                     return;
                 }
+                final byte[] value = characteristic.getValue().clone();
                 // Parsing is posted to the UI thread, so the manager's handling runs on the main
                 // thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        byte data[] = characteristic.getValue();
+                        byte data[] = value;
                         String strHex = ByteUtils.bytes2HexStr(data);
                         // Gives a compact upper-case hex string, e.g. bytes FD FE 01 become
                         // "FDFE01", so the prefix test works whatever separator or case the
