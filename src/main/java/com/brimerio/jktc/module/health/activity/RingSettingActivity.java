@@ -88,8 +88,10 @@ public class RingSettingActivity extends BaseActivity {
                         MMKV.defaultMMKV().encode("warnRingName", mRadioBtnChild.getText().toString());
                         break;
                 }
-                // Plays the newly chosen ring as a preview through the service.
-                iMusicPlay.playMusic();
+                // Plays the newly chosen ring as a preview through the service, once it is connected.
+                if (iMusicPlay != null) {
+                    iMusicPlay.playMusic();
+                }
             }
         });
     }
