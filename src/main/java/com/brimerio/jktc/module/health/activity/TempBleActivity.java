@@ -125,6 +125,7 @@ public abstract class TempBleActivity<T extends BasePresenter> extends BaseDevic
             public void onScanFailed(int errorCode) {
                 // Only code 30000 ends the scan with a timeout tip. All other codes are ignored.
                 if (errorCode == 30000) {
+                    TempBleActivity.this.isReconnect = false;
                     dismissLoadingDialog();
                     showTipsDialog("扫描超时");
                 }
@@ -163,13 +164,14 @@ public abstract class TempBleActivity<T extends BasePresenter> extends BaseDevic
 
             @Override
             public void onConnectException(BleDevice device, int errorCode) {
+                TempBleActivity.this.isReconnect = false;
             }
         });
     }
 
     protected void reconnect() {
-        // Keeps only one reconnect going at a time. The flag is cleared on state 2 or when the
-        // user refuses Bluetooth.
+        // Keeps only one reconnect going at a time. The flag is cleared on state 2, on a scan
+        // timeout, on a connection failure or when the user refuses Bluetooth.
         if (isReconnect == true)
             return;
         isReconnect = true;
