@@ -182,6 +182,7 @@ public class TempDeviceBindActivity extends BaseMvpActivity<TempDeviceBindPresen
         final LinearLayoutManager linearLayout = new LinearLayoutManager(this);
         DividerItemDecoration divider = new DividerItemDecoration(this, OrientationHelper.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.bg_divider));
+        mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setLayoutManager(linearLayout);
         mRecyclerView.setAdapter(mAdapter);
     }
