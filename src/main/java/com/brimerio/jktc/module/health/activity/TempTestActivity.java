@@ -321,7 +321,9 @@ public class TempTestActivity extends TempBleActivity<TempTestPresenter> impleme
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
-                            checkUser();
+                            if (aBoolean) {
+                                checkUser();
+                            }
                         }
                     });
         }
