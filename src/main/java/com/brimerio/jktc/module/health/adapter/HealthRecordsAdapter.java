@@ -22,7 +22,7 @@ public class HealthRecordsAdapter extends BaseQuickAdapter<HealthRecordItemBean,
         // A location such as "City-Area" fills both fields from the first two dash-separated
         // parts; without a dash the whole string becomes the city.
         if (!StringUtils.isEmpty(locations) && locations.contains("-")) {
-            String[] split = locations.split("-");
+            String[] split = locations.split("-", -1);
             helper.setText(R.id.tv_city, split[0]).setText(R.id.tv_area, split[1]);
         } else if (!StringUtils.isEmpty(locations)) {
             helper.setText(R.id.tv_city, locations).setText(R.id.tv_area, "");
