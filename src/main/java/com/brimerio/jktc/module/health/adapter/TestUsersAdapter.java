@@ -19,7 +19,7 @@ public class TestUsersAdapter extends BaseQuickAdapter<TestUsersItemBean, BaseVi
     long userCode = UserInfoHelper.getInstance().getUserCode();
 
     public TestUsersAdapter(List<TestUsersItemBean> data) {
-        super(R.layout.item_ecg_test_users);
+        super(R.layout.item_ecg_test_users, data);
     }
 
 
