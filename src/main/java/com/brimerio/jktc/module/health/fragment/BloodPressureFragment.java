@@ -180,6 +180,7 @@ public class BloodPressureFragment extends BaseFragment {
             for (int i = 0; i < data.size(); i++) {
                 HealthMainBean.PressListBean pressData = data.get(i);
                 if (pressData.getDeviceType() == checkBpType && pressData.getPress() != null && pressData.getPress().size() > 0) {
+                    bpType = checkBpType;
                     return pressData.getPress();
                 }
             }
