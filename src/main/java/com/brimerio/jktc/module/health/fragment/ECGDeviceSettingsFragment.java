@@ -77,6 +77,11 @@ public class ECGDeviceSettingsFragment extends BaseFragment {
         int time = DeviceHelper.getEcgTestTime(deviceType);
         mCheckboxManual.setChecked(isManul);
         mTvTestTime.setText(time + "分钟");
+        for (int i = 0; i < durationArray.length; i++) {
+            if (durationArray[i] == time) {
+                checkedPostion = i;
+            }
+        }
         // Manual mode disables the duration controls. The checkbox listener keeps them in step
         // after this.
         setViewEnable(!isManul);
@@ -142,8 +147,8 @@ public class ECGDeviceSettingsFragment extends BaseFragment {
                     showHintPopup();
                     return;
                 } else {
-                    // checkedPostion marks the preselected row. It changes only when an item is
-                    // picked in this dialog.
+                    // checkedPostion marks the preselected row. It starts from the stored duration
+                    // and changes when an item is picked in this dialog.
                     RadioDialog<CheckedBean> dialog = new RadioDialog<>(RadioDialog.getData(timeArray, checkedPostion));
                     dialog.setOnItemClickListener(new RadioDialog.OnItemClickListener() {
                         @Override
