@@ -168,7 +168,8 @@ public class HealthFragment extends BaseRefreshFragment<HealthMainPresenter> imp
             bundle.putSerializable("data", (Serializable) mHealthMainBean.getTempList());
         }
 
-        fragment.setArguments(bundle);
+        if (fragment != null)
+            fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -234,13 +235,16 @@ public class HealthFragment extends BaseRefreshFragment<HealthMainPresenter> imp
             if (addNew) {
                 Fragment fragment = getFragmentByType(type);
                 FrameLayout frameLayout = getContainrView(type);
-                mLyContent.addView(frameLayout);// 先把FrameLayout顺序加上
+                if (frameLayout != null)
+                    mLyContent.addView(frameLayout);// 先把FrameLayout顺序加上
                 // The type is used as the tag so updateFragmentByType can find this fragment on
                 // later loads.
                 if (fragment != null && frameLayout != null)
                     FragmentUtils.replace(getChildFragmentManager(), fragment, frameLayout.getId(), type);
             } else {
-                mLyContent.addView(getContainrView(type));
+                FrameLayout frameLayout = getContainrView(type);
+                if (frameLayout != null)
+                    mLyContent.addView(frameLayout);
                 updateFragmentByType(type);
             }
         }
