@@ -161,6 +161,7 @@ public class BaseBle {
     public void onDestroy(){
         LogUtils.e("tag","======onDestroy=="+"mac=="+mac);
         if (mBle == null) return;
+        BleHandler.of().removeCallbacksAndMessages("scan");
         mBle.cancelCallback(mConnectCallback);
         mBle.cancelCallback(mScanCallback);
         if (mBle.isScanning()) mBle.stopScan();
@@ -204,7 +205,7 @@ public class BaseBle {
         List<BleDevice> bleDevices=mBle.getConnectedDevices();
         if (bleDevices != null) {
             for (int i=0;i<bleDevices.size();i++){
-                if(bleDevices.get(i).getBleName().equals(mac)){
+                if(bleDevices.get(i).getBleName()!=null && bleDevices.get(i).getBleName().equals(mac)){
                     return bleDevices.get(i);
                 }
 
