@@ -217,6 +217,7 @@ public class BleManager implements IMvpModel {
         // the limit. Otherwise the count is reset and the callback is told.
         if (status.equals("E8FF00000000") || status.equals("E800000000")) {
             if (currentSendCount < sendCountLimit) {
+                currentSendCount++;
                 writeBleData(commandByte);
             } else {
                 resetCurrentSendCount();
