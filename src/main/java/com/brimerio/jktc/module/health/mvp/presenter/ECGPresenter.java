@@ -81,8 +81,13 @@ public class ECGPresenter extends BasePresenter<ECGTestContract.View>
 
             @Override
             public void onError(ErrorInfo error) {
-                // Keeps the server-side name so retryUploadECGFile(2) can send it again.
+                // Keeps every argument so retryUploadECGFile(2) can send them again.
                 ECGPresenter.this.fileName=name;
+                ECGPresenter.this.type=type;
+                ECGPresenter.this.userId=userId;
+                ECGPresenter.this.mac=mac;
+                ECGPresenter.this.startTestTime=startTime;
+                ECGPresenter.this.endTestTime=endTime;
                 getView().uploadEcgFileFail(2);
             }
         });
