@@ -96,7 +96,7 @@ public class BaseWebFragment extends BaseFragment implements FragmentKeyDown, Sw
         ((RefreshWebView) mWebLayout.getWebView()).setOnScrollListener(new RefreshWebView.IScrollListener() {
             @Override
             public void onScrollChanged(int t) {
-                if (t == 0) {
+                if (t == 0 && !(getUrl() != null && getUrl().contains("ecg.html"))) {
                     mSwipeRefreshLayout.setEnabled(true);
                 } else {
                     mSwipeRefreshLayout.setEnabled(false);
@@ -203,7 +203,7 @@ public class BaseWebFragment extends BaseFragment implements FragmentKeyDown, Sw
                 JSONObject jsonObject = new JSONObject(json);
                 String schemeURL = jsonObject.optString("schemeURL");
                 String paramStr = jsonObject.optString("param");
-                JSONObject param = new JSONObject(paramStr);
+                JSONObject param = paramStr.isEmpty() ? null : new JSONObject(paramStr);
                 switch (schemeURL) {
                     case "healthcheck://health.yimai.com/heartRateCheck":
                     //跳转到设备检测页
