@@ -3,11 +3,13 @@ package com.rxjava.rxlife;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableConverter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableConverter;
 
-/** Used as observable.as(RxLife.asOnMain(owner)). */
-public class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>> {
+/** Used as observable.as(RxLife.asOnMain(owner)) or flowable.as(RxLife.asOnMain(owner)). */
+public class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>>, FlowableConverter<T, FlowableLife<T>> {
     private final LifecycleOwner owner;
 
     RxConverter(LifecycleOwner owner) {
@@ -17,5 +19,10 @@ public class RxConverter<T> implements ObservableConverter<T, ObservableLife<T>>
     @Override
     public ObservableLife<T> apply(Observable<T> upstream) {
         return new ObservableLife<>(upstream, owner);
+    }
+
+    @Override
+    public FlowableLife<T> apply(Flowable<T> upstream) {
+        return new FlowableLife<>(upstream, owner);
     }
 }

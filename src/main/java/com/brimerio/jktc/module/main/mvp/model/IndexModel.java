@@ -146,6 +146,7 @@ public class IndexModel implements IMvpModel {
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
+                .as(RxLife.asOnMain(lifecycleOwner))
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> list) {
