@@ -117,6 +117,15 @@ public class FollowUpTest extends RecoveryTestBase {
     }
 
     @Test
+    public void aBloodValueOfOnlyAPointIsLeftOutOfTheBloodTests() throws Exception {
+        MineFollowUpActivity screen = followUpList(loggedInUser("13800001235"));
+        row(list(screen), 0).findViewById(R.id.tv_options).performClick();
+        MineHandleFollowUpV2Activity visit = follow(MineHandleFollowUpV2Activity.class);
+        subForm(visit, R.id.et_bloodtest, R.id.et_bloodGlucose, ".", R.id.et_LDL, "3.1");
+        assertEquals("LDL3.1mmol/L\n", text(visit.getWindow().getDecorView(), R.id.et_bloodtest));
+    }
+
+    @Test
     public void aFollowUpTheDoctorHasAnsweredShowsTheResultAndTheDoctorsAdvice() throws Exception {
         Store.User user = loggedInUser("13800001234");
         signedUpWith(user, 1);

@@ -376,46 +376,46 @@ public class FollowBloodTestTargetActivity extends BaseActivity {
         // Shadows the field. The result carries only what is in the fields now, so a prefilled
         // value the user cleared is not set on the returned bean.
         FollowOrdinaryBloodTestBean bloodTestBean = new FollowOrdinaryBloodTestBean();
-        if (!StringUtils.isEmpty(mEtBloodGlucose.getText().toString())) {
+        if (!StringUtils.isEmpty(mEtBloodGlucose.getText().toString()) && !".".equals(mEtBloodGlucose.getText().toString())) {
             Double bloodSugar = Double.parseDouble(mEtBloodGlucose.getText().toString());
             // Locale.US forces "." as the separator, so parseDouble reads the formatted text on
             // any device locale. Example: 5.127 becomes "5.13", which becomes 5.13.
             double doubleValue = Double.parseDouble(String.format(Locale.US, "%.2f", bloodSugar));
             bloodTestBean.setBloodGlucose(doubleValue);
         }
-        if (!StringUtils.isEmpty(mEtGlycosylatedHemoglobin.getText().toString())) {
+        if (!StringUtils.isEmpty(mEtGlycosylatedHemoglobin.getText().toString()) && !".".equals(mEtGlycosylatedHemoglobin.getText().toString())) {
             Double glycosylatedHemoglobin = Double.parseDouble(mEtGlycosylatedHemoglobin.getText().toString());
             double doubleValue = Double.parseDouble(String.format(Locale.US, "%.2f", glycosylatedHemoglobin));
             bloodTestBean.setGlycosylatedHemoglobin(doubleValue);
         }
 
-        if (!StringUtils.isEmpty(mEtLDL.getText().toString())) {
+        if (!StringUtils.isEmpty(mEtLDL.getText().toString()) && !".".equals(mEtLDL.getText().toString())) {
             Double ldlc = Double.parseDouble(mEtLDL.getText().toString());
             double doubleValue = Double.parseDouble(String.format(Locale.US, "%.2f", ldlc));
             bloodTestBean.setLdl(doubleValue);
 
         }
 
-        if (!StringUtils.isEmpty(mEtHDL.getText().toString())) {
+        if (!StringUtils.isEmpty(mEtHDL.getText().toString()) && !".".equals(mEtHDL.getText().toString())) {
             Double hdlc = Double.parseDouble(mEtHDL.getText().toString());
             double doubleValue = Double.parseDouble(String.format(Locale.US, "%.2f", hdlc));
             bloodTestBean.setHdl(doubleValue);
 
         }
-        if (!StringUtils.isEmpty(mEtTG.getText().toString())) {
+        if (!StringUtils.isEmpty(mEtTG.getText().toString()) && !".".equals(mEtTG.getText().toString())) {
             Double tg = Double.parseDouble(mEtTG.getText().toString());
             double doubleValue = Double.parseDouble(String.format(Locale.US, "%.2f", tg));
             bloodTestBean.setTg(doubleValue);
 
         }
-        if (!StringUtils.isEmpty(mEtTC.getText().toString())) {
+        if (!StringUtils.isEmpty(mEtTC.getText().toString()) && !".".equals(mEtTC.getText().toString())) {
             Double tc = Double.parseDouble(mEtTC.getText().toString());
             double doubleValue = Double.parseDouble(String.format(Locale.US, "%.2f", tc));
             bloodTestBean.setTc(doubleValue);
 
         }
 
-        if (!StringUtils.isEmpty(mEtINR.getText().toString())) {
+        if (!StringUtils.isEmpty(mEtINR.getText().toString()) && !".".equals(mEtINR.getText().toString())) {
             Double inr = Double.parseDouble(mEtINR.getText().toString());
             // INR keeps one decimal place, unlike the other values, e.g. 2.37 becomes 2.4.
             double doubleValue = Double.parseDouble(String.format(Locale.US, "%.1f", inr));
