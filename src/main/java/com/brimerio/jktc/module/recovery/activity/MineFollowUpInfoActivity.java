@@ -238,7 +238,7 @@ public class MineFollowUpInfoActivity extends BaseMvpActivity<MineHandleFollowPr
                 // The dosage line is set only for a positive count. A drug taken 2 times shows its
                 // name followed by ",每日2次".
                 if (value.getTimes() > 0) {
-                    mTvTimes.setText(value.getDrugNames()
+                    mTvTimes.setText(StringUtils.null2Length0(value.getDrugNames())
                             .concat(",每日")
                             .concat(String.valueOf(value.getTimes()).concat("次")));
                 }
@@ -258,11 +258,14 @@ public class MineFollowUpInfoActivity extends BaseMvpActivity<MineHandleFollowPr
 
 
     /**
-     * Passes the doctor info under "patient". This needs getFollowUpInfoSuccess to have run first,
+     * Passes the doctor info under "patient". Does nothing until getFollowUpInfoSuccess has run,
      * since followUpInfoBean is null before then.
      */
     @OnClick(R.id.ll_item)
     public void onViewClicked() {
+        if (followUpInfoBean == null) {
+            return;
+        }
         Intent intent = new Intent(this, PatientInfoConfrimActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("patient", followUpInfoBean.getDocInfo());
