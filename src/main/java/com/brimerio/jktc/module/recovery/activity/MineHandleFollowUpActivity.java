@@ -28,6 +28,7 @@ import com.brimerio.jktc.widget.FollowSingleChoicePopup;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Form for completing one follow-up record. Each numeric field is range-limited as the user types,
@@ -250,6 +251,10 @@ public class MineHandleFollowUpActivity extends BaseMvpActivity<MineHandleFollow
             @Override
             public void afterTextChanged(Editable s) {
                 if(StringUtils.isEmpty(s.toString()))return;
+                if(".".equals(s.toString())){
+                    mEtBloodGlucose.setText(before);
+                    return;
+                }
                 // Blood glucose is the only field parsed as a double. Its range is 1–12, so "6.5"
                 // is kept and "12.5" is reverted.
                 double num=Double.parseDouble(s.toString());
@@ -510,7 +515,7 @@ public class MineHandleFollowUpActivity extends BaseMvpActivity<MineHandleFollow
                 }
                 // The value is rounded to two decimals through a formatted string. For example,
                 // 6.456 becomes "6.46" and then 6.46.
-                bean.setBloodGlucose(Double.parseDouble(String.format("%.2f",Double.parseDouble(mEtBloodGlucose.getText().toString()))));
+                bean.setBloodGlucose(Double.parseDouble(String.format(Locale.US,"%.2f",Double.parseDouble(mEtBloodGlucose.getText().toString()))));
                 //服药依从性
                 if (StringUtils.isEmpty(mTvMedicationCompliance.getText().toString())) {
                     ToastUtils.showLong("请选择服药依从性");
