@@ -47,5 +47,6 @@ public class SpecialistDoctorsTest extends RecoveryTestBase {
         assertEquals(View.GONE, profile.findViewById(R.id.tv_practiceExperience).getVisibility());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_adeptAt).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.fl_confirm).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.fl_show).getVisibility());
     }
 }

@@ -114,6 +114,7 @@ public class StrokeRecordTest extends RecoveryTestBase {
 
         shadowOf(profile).receiveResult(started[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals(View.GONE, profile.findViewById(R.id.fl_confirm).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.fl_show).getVisibility());
     }
 
     @Test

@@ -157,13 +157,13 @@ public class PatientInfoConfrimActivity extends BaseActivity {
             } else {
                 mTvProfessionalQualifications.setText(patientBean.getProfessionalQualifications());
             }
-            // Status 0 shows the confirm panel. Any other status hides both panels, and mFlShow
-            // stays hidden in either branch.
+            // Status 0 shows the confirm panel. Any other status hides the confirm panel and shows
+            // the view panel.
             if (patientBean.getStatus() == 0) {
                 mFlConfirm.setVisibility(View.VISIBLE);
                 mFlShow.setVisibility(View.GONE);
             } else {
-                mFlShow.setVisibility(View.GONE);
+                mFlShow.setVisibility(View.VISIBLE);
                 mFlConfirm.setVisibility(View.GONE);
             }
             // The image is loaded only for a non-empty logo. Otherwise the layout's default image
@@ -194,7 +194,7 @@ public class PatientInfoConfrimActivity extends BaseActivity {
             case R.id.tv_confirm:
                 intent = new Intent(this, PatientRecordAdd.class);
                 intent.putExtras(bundle);
-                // This is started for a result so onActivityResult can hide the panels and set
+                // This is started for a result so onActivityResult can update the panels and set
                 // parentReresh.
                 ActivityUtils.startActivityForResult(this, intent, REQUEST_CODE);
                 break;
@@ -211,11 +211,11 @@ public class PatientInfoConfrimActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a record is added, both panels are hidden, which leaves tv_confirm unreachable on
-        // this screen. parentReresh makes the back button report RESULT_OK.
+        // After a record is added, the confirm panel is hidden and the view panel shown, which
+        // leaves tv_confirm unreachable on this screen. parentReresh makes the back button report RESULT_OK.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             parentReresh =true;
-            mFlShow.setVisibility(View.GONE);
+            mFlShow.setVisibility(View.VISIBLE);
             mFlConfirm.setVisibility(View.GONE);
         }
     }
