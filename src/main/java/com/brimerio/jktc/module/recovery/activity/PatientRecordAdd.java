@@ -458,16 +458,17 @@ public class PatientRecordAdd extends BaseMvpActivity<PatientConfirmPresenter> i
                 bean.setComplication(mTvComplication.getText().toString());
                 bean.setNewStroke(mTvNewstroke.getText().toString());
                 bean.setMedicalHistory(mTvMedicalhistory.getText().toString());
-                // Strips the null slot and any empty entries from mImgUrls itself, not from a
-                // copy, before it is sent.
-                Iterator<String> it = mImgUrls.iterator();
+                // Strips the null slot and any empty entries from a copy of mImgUrls, not from
+                // mImgUrls itself, before it is sent.
+                List<String> pictures = new ArrayList<>(mImgUrls);
+                Iterator<String> it = pictures.iterator();
                 while (it.hasNext()) {
                     String str = it.next();
                     if (ObjectUtils.isEmpty(str) || StringUtils.isEmpty(str)) {
                         it.remove();
                     }
                 }
-                bean.setPicture(mImgUrls);
+                bean.setPicture(pictures);
                 mPresenter.submit(bean);
                 break;
         }
