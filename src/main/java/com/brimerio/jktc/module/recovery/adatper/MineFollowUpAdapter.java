@@ -34,12 +34,13 @@ public class MineFollowUpAdapter extends BaseQuickAdapter<FollowUpBean, BaseView
     protected void convert(BaseViewHolder helper, FollowUpBean item) {
 
         try {
-            // The server date must be "yyyy-MM-dd". If parsing fails, tv_time keeps whatever text
-            // the reused row view had before.
+            // The server date must be "yyyy-MM-dd". If parsing fails, tv_time shows the date text
+            // as received.
             Date date = new SimpleDateFormat("yyyy-MM-dd").parse(item.getDate());
             helper.setText(R.id.tv_time,new SimpleDateFormat("yyyy年MM月dd日").format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_time,item.getDate());
         }
         helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_company,item.getCompany());
