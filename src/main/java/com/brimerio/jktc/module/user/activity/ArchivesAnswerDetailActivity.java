@@ -26,7 +26,7 @@ import com.brimerio.jktc.module.user.mvp.presenter.ArchivesDetailBasePresenter;
 import com.brimerio.jktc.utils.UserInfoHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -198,18 +198,19 @@ public class ArchivesAnswerDetailActivity extends BaseMvpActivity<ArchivesDetail
 
         List<ArchivesDetailBaseBean.question> showArchivesAnswerList = new ArrayList<>();
         Set<Integer> archivesId = adapter.getDefaultDatas(bean.getContext(), bean.getDefaultList());
-        Map<Integer, ArchivesDetailBaseBean.question> titleQuestionMap = new HashMap<>();
-        // The parent map is filled inside this loop, so an empty id set gives an empty list with
-        // no parents at all.
+        Map<Integer, ArchivesDetailBaseBean.question> titleQuestionMap = new LinkedHashMap<>();
+        // Keeps only the first question per archivesId. The parent map is filled before the id
+        // loop, so an empty id set still gives the parents.
+        for (ArchivesDetailBaseBean.question q : bean.getContext()) {
+            if (!titleQuestionMap.containsKey(q.getArchivesId())) {
+                //将父问题加入元素组中
+                titleQuestionMap.put(q.getArchivesId(), q);
+            }
+        }
         for (Integer id : archivesId) {
             int idValue = id;
             for (ArchivesDetailBaseBean.question q : bean.getContext()) {
-                // Keeps only the first question per archivesId. A child matched under several
-                // parents is added once per match.
-                if (!titleQuestionMap.containsKey(q.getArchivesId())) {
-                    //将父问题加入元素组中
-                    titleQuestionMap.put(q.getArchivesId(), q);
-                }
+                // A child matched under several parents is added once per match.
                 for (ArchivesDetailBaseBean.answer ans : q.getAnswer()) {
                     for (ArchivesDetailBaseBean.question question : ans.getChildren()) {
                         if (question.getArchivesId() == idValue) {
@@ -220,7 +221,7 @@ public class ArchivesAnswerDetailActivity extends BaseMvpActivity<ArchivesDetail
             }
         }
 
-        // Parents go in front, in HashMap key order rather than the order the server sent them.
+        // Parents go in front, in the order the server sent them.
         int index = 0;
         for (Integer key : titleQuestionMap.keySet()) {
             showArchivesAnswerList.add(index++, titleQuestionMap.get(key));
@@ -240,12 +241,15 @@ public class ArchivesAnswerDetailActivity extends BaseMvpActivity<ArchivesDetail
 
 
     /**
-     * Needs getArchivesAnswerSuccess to have run first, because it reads
+     * Does nothing until getArchivesAnswerSuccess has run, because it reads
      * showArchivesDetailBaseBean. One question with no answer entry, or any empty answer, stops
      * the whole submit with a toast, and nothing is sent.
      */
     @OnClick(R.id.tv_submit)
     public void onViewClicked() {
+        if (showArchivesDetailBaseBean == null) {
+            return;
+        }
         ArchivesAnswerBean bean = new ArchivesAnswerBean();
         bean.setId(archivesId);
         List<ArchivesAnswerBean.Archives> archivesList = new ArrayList<>();
