@@ -79,7 +79,8 @@ public class ArchivesListActivity extends BaseMvpActivity<ArchivesSubCategoryLis
         adapter = new ArchivesSubCategoryAdapter<>(bean);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.bg_divider));
-        mLvSubcategory.addItemDecoration(itemDecoration);
+        if (mLvSubcategory.getItemDecorationCount() == 0)
+            mLvSubcategory.addItemDecoration(itemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mLvSubcategory.setLayoutManager(layoutManager);
         mLvSubcategory.setAdapter(adapter);
