@@ -85,6 +85,7 @@ public class SelfTestReportsActivity extends BaseMvpActivity<SelfTestReportsPres
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.bg_divider));
         mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.addItemDecoration(mDividerItemDecoration);
         mRecyclerView.setAdapter(mAdapter);
 
         // Inflated with a null parent, so layout params on the XML root are not applied.
