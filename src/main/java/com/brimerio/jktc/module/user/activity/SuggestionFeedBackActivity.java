@@ -89,9 +89,9 @@ public class SuggestionFeedBackActivity extends BaseMvpActivity<SuggestionFeedBa
                     int max = MAX_IMAGE_SIZE - (mAdapter.getData().size() - 1);
                     LogUtils.e("mAdapter.getData().size()>>" + mAdapter.getData().size());
                     LogUtils.e("max>>" + max);
-                    // The last position opens the picker. Any other position shows that image full
+                    // The add cell opens the picker. Any other position shows that image full
                     // screen.
-                    if (position == mAdapter.getData().size() - 1) {
+                    if (mAdapter.getItem(position) == null) {
                         Matisse.from(SuggestionFeedBackActivity.this)
                                 .choose(MimeType.ofImage(), false)
                                 .countable(true)
@@ -155,10 +155,10 @@ public class SuggestionFeedBackActivity extends BaseMvpActivity<SuggestionFeedBa
             String content = mEdtContent.getText().toString();
             String phone = mEdtPhone.getText().toString();
             int checkedRadioButtonId = mRadioGroup.getCheckedRadioButtonId();
-            int type;
+            int type = -1;
             if (checkedRadioButtonId == R.id.radioBtn_suggestion) {
                 type = 0;
-            } else {
+            } else if (checkedRadioButtonId != View.NO_ID) {
                 type = 1;
             }
             if (type == -1) {
@@ -218,13 +218,22 @@ public class SuggestionFeedBackActivity extends BaseMvpActivity<SuggestionFeedBa
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Returning "" rejects the new input and null keeps it. Only the current length is
-            // checked: at 799 characters a 5-character paste is accepted whole, giving 804.
-            if (mEdtContent.getText().toString().length() >= 800) {
+            // Returning "" rejects the new input and null keeps it. Input past 800 characters is cut.
+            int keep = 800 - (dest.length() - (dend - dstart));
+            if (keep <= 0) {
                 return "";
-            } else {
+            } else if (keep >= end - start) {
                 return null;
 
+            } else {
+                keep += start;
+                if (Character.isHighSurrogate(source.charAt(keep - 1))) {
+                    --keep;
+                    if (keep == start) {
+                        return "";
+                    }
+                }
+                return source.subSequence(start, keep);
             }
         }
     };
