@@ -144,6 +144,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
      */
     private void getBMI() {
         UserInfoBean userInfo = UserInfoHelper.getInstance().getUserInfo();
+        if (userInfo == null) return;
         Double weight = (double) userInfo.getWeight();
         String heightStr = String.valueOf(userInfo.getHeight());
         Double height = Double.parseDouble(heightStr);
@@ -199,9 +200,6 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                         .setOnItemClickListener(new RadioDialog.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                // Stored before the update returns. getCheckedSexPostion prefers
-                                // it over the bar text.
-                                checkedPosition = position;
                                 CheckedBean checkedBean = (CheckedBean)adapter.getItem(position);
                                 String sex = checkedBean.getText();
                                 showLoadingDialog();
@@ -299,6 +297,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         if (updateType == UPDATETYPE_SEX){
             // "0" shows the second entry. Any other value shows the first.
             mSettingBarSex.setRightText(value.equals("0")?"女":"男");
+            checkedPosition = value.equals("0") ? 1 : 0;
         }else if (updateType == UPDATETYPE_BIRTHDAY){
             mSettingBarBirthday.setRightText(value);
         }
