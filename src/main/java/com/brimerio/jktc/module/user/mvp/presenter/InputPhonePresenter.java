@@ -83,7 +83,7 @@ public class InputPhonePresenter extends BasePresenter<InputPhoneContract.View> 
             if (bundle == null){
                 ActivityUtils.startActivity(WriteUserInfoActivity.class);
             }else {
-                ActivityUtils.startActivity(WriteUserInfoActivity.class, bundle);
+                ActivityUtils.startActivity(bundle, WriteUserInfoActivity.class);
             }
         }else if (anInt == 226){
             Intent intent = new Intent(ActivityUtils.getTopActivity(), MainActivity.class);
@@ -93,13 +93,14 @@ public class InputPhonePresenter extends BasePresenter<InputPhoneContract.View> 
             if (bundle == null){
                 ActivityUtils.startActivity(intent);
             }else {
-                ActivityUtils.startActivity(intent, bundle);
+                intent.putExtras(bundle);
+                ActivityUtils.startActivity(intent);
             }
         }else if (anInt == 0){
             if (bundle == null){
                 ActivityUtils.startActivity(LoginRegistActivity.class);
             }else {
-                ActivityUtils.startActivity(LoginRegistActivity.class, bundle);
+                ActivityUtils.startActivity(bundle, LoginRegistActivity.class);
             }
         }
     }
