@@ -125,9 +125,9 @@ public class WatchReportsActivity extends BaseRefreshActivity<WatchReportsPresen
     @Override
     public void getWatchReportsSuccess(PageBeanWatchReport pageBeanWatchReport, DevicesItemBean deviceInfoBean) {
         mDeviceInfoBean = deviceInfoBean;
-        // deviceInfoBean must be non-null. It is kept for the bind link, which is hidden once the
-        // device is bound.
-        mTvBind.setVisibility(mDeviceInfoBean.isBindByStatus()?View.GONE:View.VISIBLE);
+        // deviceInfoBean is null when the account has no device. It is kept for the bind link,
+        // which is hidden then and once the device is bound.
+        mTvBind.setVisibility(mDeviceInfoBean == null || mDeviceInfoBean.isBindByStatus()?View.GONE:View.VISIBLE);
         // Uses the page index from the response, not the local page. Page 1 replaces the list and
         // later pages append.
         if (pageBeanWatchReport.getPageIndex() == 1) {

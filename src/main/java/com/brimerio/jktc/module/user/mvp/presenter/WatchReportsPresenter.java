@@ -16,12 +16,14 @@ public class WatchReportsPresenter extends BasePresenter<WatchReportsContract.Vi
             @Override
             public void onSuccess(WatchReportsZipBean bean) {
                 if (getView() == null) return;
-                // With a null or empty device list the callback returns silently. Neither the
-                // report page nor showSuccessView reaches the view.
-                if (bean.getDevices() == null || bean.getDevices().size() <= 0) return;
-                // Only the first device is passed on, cast to DevicesItemBean; any further devices
-                // are dropped.
-                getView().getWatchReportsSuccess(bean.getPageList(), (DevicesItemBean) bean.getDevices().get(0));
+                // With a null or empty device list the report page is passed on with a null device.
+                DevicesItemBean device = null;
+                if (bean.getDevices() != null && bean.getDevices().size() > 0) {
+                    // Only the first device is passed on, cast to DevicesItemBean; any further devices
+                    // are dropped.
+                    device = (DevicesItemBean) bean.getDevices().get(0);
+                }
+                getView().getWatchReportsSuccess(bean.getPageList(), device);
                 getView().showSuccessView();
             }
 
