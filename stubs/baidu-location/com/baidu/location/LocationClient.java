@@ -29,6 +29,10 @@ public class LocationClient {
         if (listener != null && !listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Starts locating; the one fix is delivered a moment later to the listeners registered by then. */
     public void start() {
         started = true;

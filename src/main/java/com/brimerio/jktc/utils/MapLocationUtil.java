@@ -63,7 +63,10 @@ public class MapLocationUtil {
             }
             locationClient.start();
 
-            locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            if (abstractLocationListener != null) {
+                locationClient.unRegisterLocationListener(abstractLocationListener);
+            }
+            locationClient.registerLocationListener(abstractLocationListener = new BDAbstractLocationListener() {
 
 
                 @Override
