@@ -75,6 +75,7 @@ public class FollowSingleChoicePopup extends BasePopupWindow implements View.OnC
     @Override
     public void showPopupWindow() {
         mTvTitle.setText(title);
+        mRgSingleChoice.removeAllViews();
         // A null or empty array adds no buttons, and submit then returns "".
         if (!ObjectUtils.isEmpty(singles)) {
             for (String s : singles) {
