@@ -17,6 +17,7 @@ import com.mylhyl.circledialog.CircleDialog;
 import com.brimerio.jktc.R;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 public class WidgetHelper extends com.brimerio.biz.common.widget.WidgetHelper {
@@ -35,7 +36,10 @@ public class WidgetHelper extends com.brimerio.biz.common.widget.WidgetHelper {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         // birthday is parsed as yyyy-MM-dd and must match that form to preselect a date.
-        selectedDate.setTime(TimeUtils.string2Date(birthday, "yyyy-MM-dd"));
+        Date birthdayDate = TimeUtils.string2Date(birthday, "yyyy-MM-dd");
+        if (birthdayDate != null) {
+            selectedDate.setTime(birthdayDate);
+        }
         TimePickerView pvTime = new TimePickerBuilder(context, listener)
                 .setCancelColor(context.getResources().getColor(R.color.color888888))
                 .setSubmitColor(context.getResources().getColor(R.color.color555555))
