@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-/** Job 9: a token the server no longer knows sends the user back to the login screen. */
+/** A token the server no longer knows sends the user back to the login screen. */
 public class ExpiredTokenTest extends AccountTestBase {
     @Test
     public void expiredTokenGoesBackToLogin() {

@@ -19,7 +19,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 5: reset a forgotten password with an SMS code, then log in with the new one. */
+/** Reset a forgotten password with an SMS code, then log in with the new one. */
 public class ForgotPasswordTest extends AccountTestBase {
     @Test
     public void resetThenLogInWithTheNewPassword() {

@@ -13,7 +13,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 8: log out on the Mine tab. */
+/** Log out on the Mine tab. */
 public class LogoutTest extends AccountTestBase {
     @Test
     public void logOutFromMineGoesBackToLogin() {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 6: the profile form after registering, the two onboarding question sets, the recommended screenings. */
+/** The profile form after registering, the two onboarding question sets, the recommended screenings. */
 public class OnboardingTest extends AccountTestBase {
     @Test
     public void profileThenQuestionsThenRecommendations() {

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 3: one-tap login with the SIM's number, through the sign-in stand-in and user/verify. */
+/** One-tap login with the SIM's number, through the sign-in stand-in and user/verify. */
 public class OneTapLoginTest extends AccountTestBase {
     @Test
     public void acceptingTheTermsLogsInWithTheSimNumber() {

@@ -13,7 +13,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 4: log in with the phone and password (sent DES-encrypted). */
+/** Log in with the phone and password (sent DES-encrypted). */
 public class PasswordLoginTest extends AccountTestBase {
     @Test
     public void logInWithPassword() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 7: set a password on an account without one, then change it. */
+/** Set a password on an account without one, then change it. */
 public class PasswordSettingsTest extends AccountTestBase {
     @Test
     public void setAPasswordThenChangeIt() {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the privacy terms on the login screen, and the agreement box before logging in. */
+/** The privacy terms on the login screen, and the agreement box before logging in. */
 public class PrivacyTermsTest extends AccountTestBase {
     @Test
     public void termsAreAskedOnceAndTheAgreementBoxIsRequired() {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: log in or register with the phone and an SMS code. */
+/** Log in or register with the phone and an SMS code. */
 public class SmsLoginTest extends AccountTestBase {
     @Test
     public void newPhoneRegistersAndGoesToTheProfileForm() {

@@ -17,7 +17,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: a bound device's details, its help page, and unbinding it (refused while a test runs). */
+/** A bound device's details, its help page, and unbinding it (refused while a test runs). */
 public class DeviceDetailTest extends DeviceTestBase {
     @Test
     public void showsTheDeviceAndUnbindsIt() {

@@ -23,7 +23,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: my devices on the Mine tab and the device list, each tap routed by type and bound state. */
+/** My devices on the Mine tab and the device list, each tap routed by type and bound state. */
 public class DeviceListTest extends DeviceTestBase {
     @Test
     public void mineShowsTheBoundDevicesAndTheListMarksThem() {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the ECG recorder's test length, manual or fixed, kept per recorder type. */
+/** The ECG recorder's test length, manual or fixed, kept per recorder type. */
 public class EcgSettingsTest extends DeviceTestBase {
     @Test
     public void choosesManualOrAFixedLength() {

@@ -14,7 +14,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: binding an Omron blood-pressure monitor, from the device list through its pairing guide. */
+/** Binding an Omron blood-pressure monitor, from the device list through its pairing guide. */
 public class OmronBindTest extends DeviceTestBase {
     @Test
     public void theGuideEndsInPairingAndTheMonitorIsBound() {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: choosing the alarm voice on the ring screen, which plays the chosen one. */
+/** Choosing the alarm voice on the ring screen, which plays the chosen one. */
 public class RingSettingTest extends DeviceTestBase {
     @Test
     public void choosesAndPlaysTheAlarmVoice() throws Exception {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: binding an ECG recorder or the watch by the code on it, scanned by the camera or read from a picture. */
+/** Binding an ECG recorder or the watch by the code on it, scanned by the camera or read from a picture. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanBindTest extends DeviceTestBase {
     /** From the device list through the bind guide to the scanner, for the device in the row showing name. */

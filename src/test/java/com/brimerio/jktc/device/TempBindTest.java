@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: binding the thermometer patch found by a Bluetooth scan. */
+/** Binding the thermometer patch found by a Bluetooth scan. */
 public class TempBindTest extends DeviceTestBase {
     @After
     public void defaultDevices() {

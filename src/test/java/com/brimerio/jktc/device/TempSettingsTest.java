@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the temperature alarm: threshold, averaging window, ring on/off and length, SMS alert. */
+/** The temperature alarm: threshold, averaging window, ring on/off and length, SMS alert. */
 public class TempSettingsTest extends DeviceTestBase {
     @Test
     public void setsTheAlarm() {

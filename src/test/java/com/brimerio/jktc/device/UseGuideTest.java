@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the use guide opens by itself the first time a bound device shows on its test screen, then from the light. */
+/** The use guide opens by itself the first time a bound device shows on its test screen, then from the light. */
 public class UseGuideTest extends DeviceTestBase {
     @Test
     public void opensOnceByItselfThenFromTheLight() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: today's dashboard, its cards in the server's order with their charts; the blood-pressure card's device. */
+/** Today's dashboard, its cards in the server's order with their charts; the blood-pressure card's device. */
 public class DashboardTest extends HealthTestBase {
 
     @Test

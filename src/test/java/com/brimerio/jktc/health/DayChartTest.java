@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a day's chart of each kind, the previous and next day, and the month calendar marking the days with data. */
+/** A day's chart of each kind, the previous and next day, and the month calendar marking the days with data. */
 public class DayChartTest extends HealthTestBase {
     /** How the chart names its day. */
     private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("yyyy年MM月dd日");

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the health diary, its records by day with the month's marked days, and adding one with the place. */
+/** The health diary, its records by day with the month's marked days, and adding one with the place. */
 public class HealthDiaryTest extends HealthTestBase {
 
     @After

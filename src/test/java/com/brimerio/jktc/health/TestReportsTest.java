@@ -22,7 +22,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the test-report history by day, from the dashboard; a tap opens the report page. */
+/** The test-report history by day, from the dashboard; a tap opens the report page. */
 public class TestReportsTest extends HealthTestBase {
 
     @Test

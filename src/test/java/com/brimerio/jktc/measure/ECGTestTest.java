@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: an ECG test with the bound recorder (simulated: ble/data/devices.json), for the user or a family member;
+ * An ECG test with the bound recorder (simulated: ble/data/devices.json), for the user or a family member;
  * the recording is uploaded and its report opened. Then what stops it: no bound recorder, a recorder that isn't
  * found, a low battery and a lost connection, and an upload that fails and is sent again.
  */

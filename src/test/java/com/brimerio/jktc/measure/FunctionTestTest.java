@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the function test is done by the assistant app: opened when installed, else its download page. */
+/** The function test is done by the assistant app: opened when installed, else its download page. */
 public class FunctionTestTest extends MeasureTestBase {
     static final String ASSISTANT = "com.assistant.yimai";
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the temperature test with the bound patch (simulated, one reading a second): warm-up, each reading shown,
+ * The temperature test with the bound patch (simulated, one reading a second): warm-up, each reading shown,
  * stored, uploaded and charted, and the alarm and SMS alert when the average reaches the threshold. Then readings out
  * of range, a lost connection, an upload that fails, and the alarm while the app is in the background.
  */

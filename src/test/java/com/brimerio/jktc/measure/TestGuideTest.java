@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: picking an intelligent test, reading its guide, and starting the test its type names. */
+/** Picking an intelligent test, reading its guide, and starting the test its type names. */
 public class TestGuideTest extends MeasureTestBase {
     @Test
     public void picksATestReadsItsGuideAndStartsIt() {

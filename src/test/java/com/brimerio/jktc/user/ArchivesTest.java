@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the lifestyle and medical-history archives, answered question by question and shown back in the list. */
+/** The lifestyle and medical-history archives, answered question by question and shown back in the list. */
 public class ArchivesTest extends UserTestBase {
 
     /** The archive list of a category, opened from the "mine" page. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the profile screen, each field through its own screen or dialog, and the checks of the edit screens. */
+/** The profile screen, each field through its own screen or dialog, and the checks of the edit screens. */
 public class ProfileTest extends UserTestBase {
 
     private static String right(Activity a, int bar) {

@@ -14,7 +14,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: the social information, each field picked from its list and saved. */
+/** The social information, each field picked from its list and saved. */
 public class SociologyTest extends UserTestBase {
     @Test
     public void fillsTheSocialInformation() {

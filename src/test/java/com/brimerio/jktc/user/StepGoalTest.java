@@ -13,7 +13,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 2: the daily step goal, picked from 2000..30000 and saved as updateType 5. */
+/** The daily step goal, picked from 2000..30000 and saved as updateType 5. */
 public class StepGoalTest extends UserTestBase {
     @Test
     public void setsTheDailyStepGoal() {

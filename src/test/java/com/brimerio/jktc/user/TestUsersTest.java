@@ -19,7 +19,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: choosing the person a measurement is for, among the user and the family members. */
+/** Choosing the person a measurement is for, among the user and the family members. */
 public class TestUsersTest extends UserTestBase {
     @Test
     public void choosesThePersonBeingMeasured() {
