@@ -426,7 +426,7 @@ public class FollowBloodTestTargetActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("bloodTest", bloodTestBean);
         // The caller has to match result code 4 and read the "bloodTest" extra.
-        setResult(4, intent);
+        setResult(MineHandleFollowUpV2Activity.BLOODTEST_REQUEST_CODE, intent);
         finish();
     }
 }

@@ -284,7 +284,7 @@ public class FollowDrugsTargetActivity extends BaseActivity {
                 intent.putExtra("drugs",drugsBean);
                 // The key "drugs" matches the one read in initData, so the returned bean can be
                 // passed back in to reopen this screen filled.
-                setResult(6,intent);
+                setResult(MineHandleFollowUpV2Activity.DRUGS_REQUEST_CODE,intent);
                 finish();
                 break;
         }

@@ -213,7 +213,7 @@ public class PatientInfoConfrimActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // After a record is added, the confirm panel is hidden and the view panel shown, which
         // leaves tv_confirm unreachable on this screen. parentReresh makes the back button report RESULT_OK.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             parentReresh =true;
             mFlShow.setVisibility(View.VISIBLE);
             mFlConfirm.setVisibility(View.GONE);
