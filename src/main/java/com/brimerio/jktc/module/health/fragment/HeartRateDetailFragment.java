@@ -234,11 +234,11 @@ public class HeartRateDetailFragment extends BaseFragment {
         // An existing dataset is updated in place and keeps its styling. setValues alone does not
         // refresh, so the dataset, the data and the chart are each notified.
         if (values.size() > 0 && mLineChart.getData() != null &&
-                ((LineData) mLineChart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) mLineChart.getData()).getDataSetByIndex(0);
+                mLineChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mLineChart.getData().getDataSetByIndex(0);
             set1.setValues(values);
             set1.notifyDataSetChanged();
-            ((LineData) mLineChart.getData()).notifyDataChanged();
+            mLineChart.getData().notifyDataChanged();
             mLineChart.notifyDataSetChanged();
 
         } else if (values.size() > 0) {

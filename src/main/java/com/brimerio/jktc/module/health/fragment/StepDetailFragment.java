@@ -231,12 +231,12 @@ public class StepDetailFragment extends BaseFragment {
         // Reuses the existing data set so its colors and settings stay, and only the entries
         // change.
         if (values1.size() > 0
-                && ((BarData) mBarChart.getData()) != null
-                && ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
+                && mBarChart.getData() != null
+                && mBarChart.getData().getDataSetCount() > 0) {
 
-            BarDataSet set = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+            BarDataSet set = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
             set.setValues(values1);
-            ((BarData) mBarChart.getData()).notifyDataChanged();
+            mBarChart.getData().notifyDataChanged();
             // notifyDataChanged recomputes the data's min and max, and this call then recomputes
             // the axes before the redraw.
             mBarChart.notifyDataSetChanged();

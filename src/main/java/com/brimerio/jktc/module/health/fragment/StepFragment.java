@@ -149,12 +149,12 @@ public class StepFragment extends BaseFragment {
 
         // Reuses the existing data set so its styling stays, and only the entries change.
         if (values1.size() > 0
-                && ((BarData) mBarChart.getData()) != null
-                && ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
+                && mBarChart.getData() != null
+                && mBarChart.getData().getDataSetCount() > 0) {
 
-            BarDataSet set = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+            BarDataSet set = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
             set.setValues(values1);
-            ((BarData) mBarChart.getData()).notifyDataChanged();
+            mBarChart.getData().notifyDataChanged();
             mBarChart.notifyDataSetChanged();
         } else if (values1.size() > 0) {
             //设置数据

@@ -220,7 +220,7 @@ public class MineFollowUpInfoActivity extends BaseMvpActivity<MineHandleFollowPr
         if (!ObjectUtils.isEmpty(info.getFollowUp().getDrugs())
                 && info.getFollowUp().getDrugs().size() > 0) {
             for (int i = 0; i < info.getFollowUp().getDrugs().size(); i++) {
-                FollowUpInfoBean.Drugs value = (FollowUpInfoBean.Drugs) info.getFollowUp().getDrugs().get(i);
+                FollowUpInfoBean.Drugs value = info.getFollowUp().getDrugs().get(i);
                 // With a null parent, layout_ attributes on the row's root are not applied when it
                 // is added.
                 LinearLayout item = (LinearLayout) inflater
