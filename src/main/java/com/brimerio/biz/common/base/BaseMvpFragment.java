@@ -26,8 +26,6 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
     protected LoadingDialog mLoadingDialog;
 
-    private boolean mViewDetached;
-
     @Override
     protected void prepare() {
         super.prepare();
@@ -122,10 +120,10 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (mViewDetached && mPresenter != null) {
+        // A view built again after onDestroyView reattaches the presenter that it detached.
+        if (mPresenter != null && mPresenter.getView() == null) {
             mPresenter.attachView(this);
         }
-        mViewDetached = false;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -135,7 +133,6 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        mViewDetached = true;
     }
 
     @Override
