@@ -216,25 +216,12 @@ public class SuggestionFeedBackActivity extends BaseMvpActivity<SuggestionFeedBa
         Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]",
                 Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
+        // Input past 800 characters is cut, as the platform's length filter does.
+        final InputFilter maxLength = new InputFilter.LengthFilter(800);
+
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Returning "" rejects the new input and null keeps it. Input past 800 characters is cut.
-            int keep = 800 - (dest.length() - (dend - dstart));
-            if (keep <= 0) {
-                return "";
-            } else if (keep >= end - start) {
-                return null;
-
-            } else {
-                keep += start;
-                if (Character.isHighSurrogate(source.charAt(keep - 1))) {
-                    --keep;
-                    if (keep == start) {
-                        return "";
-                    }
-                }
-                return source.subSequence(start, keep);
-            }
+            return maxLength.filter(source, start, end, dest, dstart, dend);
         }
     };
 }
