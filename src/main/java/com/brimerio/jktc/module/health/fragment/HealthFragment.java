@@ -168,8 +168,7 @@ public class HealthFragment extends BaseRefreshFragment<HealthMainPresenter> imp
             bundle.putSerializable("data", (Serializable) mHealthMainBean.getTempList());
         }
 
-        if (fragment != null)
-            fragment.setArguments(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -232,19 +231,19 @@ public class HealthFragment extends BaseRefreshFragment<HealthMainPresenter> imp
         for (int i = 0; i < list.size(); i++) {
             HealthMainBean.SortBean sortBean = list.get(i);
             String type = sortBean.getType();
+            FrameLayout frameLayout = getContainrView(type);
+            // A type this screen has no card for is left out.
+            if (frameLayout == null)
+                continue;
             if (addNew) {
                 Fragment fragment = getFragmentByType(type);
-                FrameLayout frameLayout = getContainrView(type);
-                if (frameLayout != null)
-                    mLyContent.addView(frameLayout);// 先把FrameLayout顺序加上
+                mLyContent.addView(frameLayout);// 先把FrameLayout顺序加上
                 // The type is used as the tag so updateFragmentByType can find this fragment on
                 // later loads.
-                if (fragment != null && frameLayout != null)
+                if (fragment != null)
                     FragmentUtils.replace(getChildFragmentManager(), fragment, frameLayout.getId(), type);
             } else {
-                FrameLayout frameLayout = getContainrView(type);
-                if (frameLayout != null)
-                    mLyContent.addView(frameLayout);
+                mLyContent.addView(frameLayout);
                 updateFragmentByType(type);
             }
         }
