@@ -50,6 +50,12 @@ public class QuestionnaireTest extends IndexTestBase {
         assertTrue(SCRIPTS.toString(), SCRIPTS.contains("window.sessionStorage.setItem('token','" + user.token + "')"));
         assertTrue(SCRIPTS.toString(), SCRIPTS.contains("window.sessionStorage.setItem('appVersion','" + AppUtils.getAppVersionName() + "')"));
         assertTrue(SCRIPTS.toString(), SCRIPTS.stream().anyMatch(s -> s.startsWith("window.sessionStorage.setItem('imei','")));
+
+        // a page of another site, reached by a link, gets no session
+        SCRIPTS.clear();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://news.other.example/a.html", null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://news.other.example/a.html");
+        assertTrue(SCRIPTS.toString(), SCRIPTS.isEmpty());
     }
 
     @Test

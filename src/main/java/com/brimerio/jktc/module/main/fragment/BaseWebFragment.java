@@ -2,6 +2,7 @@ package com.brimerio.jktc.module.main.fragment;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
@@ -39,6 +40,9 @@ import com.brimerio.jktc.widget.WebLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * 二级页面,公用webView
  */
@@ -51,6 +55,9 @@ public class BaseWebFragment extends BaseFragment implements FragmentKeyDown, Sw
     SwipeRefreshLayout mSwipeRefreshLayout;
     WebLayout mWebLayout;
     public static final String KEY_URL = "url";
+    /** The hosts of the app's own pages. */
+    private static final List<String> APP_HOSTS = Arrays.asList("health.example", "h5.app.example", "app.example",
+            "portal.example", "report.example", "reports.example");
 
 
 
@@ -164,7 +171,7 @@ public class BaseWebFragment extends BaseFragment implements FragmentKeyDown, Sw
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap bitmap) {
-            if (!isYouZanUrl(url)) {
+            if (!isYouZanUrl(url) && isAppUrl(url)) {
                 mAgentWeb.getJsAccessEntrace().callJs("window.sessionStorage.setItem('token','" + UserInfoHelper.getInstance().getToken() + "')");
                 mAgentWeb.getJsAccessEntrace().callJs("window.sessionStorage.setItem('imei','" + DeviceUtils.getUniqueDeviceId() + "')");
                 mAgentWeb.getJsAccessEntrace().callJs("window.sessionStorage.setItem('appVersion','" + AppUtils.getAppVersionName() + "')");
@@ -174,7 +181,7 @@ public class BaseWebFragment extends BaseFragment implements FragmentKeyDown, Sw
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (!isYouZanUrl(url)) {
+            if (!isYouZanUrl(url) && isAppUrl(url)) {
                 mAgentWeb.getJsAccessEntrace().callJs("window.sessionStorage.setItem('token','" + UserInfoHelper.getInstance().getToken() + "')");
                 mAgentWeb.getJsAccessEntrace().callJs("window.sessionStorage.setItem('imei','" + DeviceUtils.getUniqueDeviceId() + "')");
                 mAgentWeb.getJsAccessEntrace().callJs("window.sessionStorage.setItem('appVersion','" + AppUtils.getAppVersionName() + "')");
@@ -269,6 +276,14 @@ public class BaseWebFragment extends BaseFragment implements FragmentKeyDown, Sw
 
     public boolean isYouZanUrl(String url) {
         return url.contains("youzan");
+    }
+
+    /**
+     * The session (token, device id) is given only to the app's own pages, not to any other
+     * page that a link reaches.
+     */
+    private boolean isAppUrl(String url) {
+        return APP_HOSTS.contains(Uri.parse(url).getHost());
     }
 
     private void closeRereshAnima() {
