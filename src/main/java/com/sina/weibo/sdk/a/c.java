@@ -6,6 +6,7 @@ import android.os.Message;
 import android.os.Process;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 /**
@@ -128,6 +129,16 @@ public abstract class c<Params, Progress, Result> {
 
 				// Against any other kind of object, this task compares as greater.
 				return 100;
+			}
+
+			@Override
+			protected void done() {
+				// The result goes to y, which calls onPostExecute on the main thread and sets state X.
+				try {
+					y.obtainMessage(1, new a<Result>(c.this, get())).sendToTarget();
+				} catch (InterruptedException | ExecutionException e) {
+					throw new RuntimeException(e);
+				}
 			}
 		};
 	}
