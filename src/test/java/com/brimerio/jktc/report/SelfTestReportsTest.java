@@ -18,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,6 +60,16 @@ public class SelfTestReportsTest extends ReportTestBase {
         assertEquals(0, tabs.getSelectedTabPosition());
         // scrolled down to the questionnaires
         assertTrue(mainScreen().get().<View>findViewById(R.id.nestedScrollView).getScrollY() > 0);
+    }
+
+    @Test
+    public void aFailedRequestShowsTheErrorLayoutInsteadOfLoadingOn() {
+        loggedInUser(PHONE_WITH_REPORTS);
+        server.route("GET", "qus/queryUserFinishQues", req -> {
+            throw new StubServer.ApiError("服务繁忙");
+        });
+        SelfTestReportsActivity tests = open(R.id.tv_own_check_report, SelfTestReportsActivity.class);
+        waitUntil("the error layout", () -> showsText(tests.getWindow().getDecorView(), "加载失败，点击重试"));
     }
 
     @SuppressWarnings("unchecked")

@@ -25,7 +25,7 @@ public class SelfTestReportsPresenter extends BasePresenter<SelfTestReportsContr
 
             @Override
             public void onError(ErrorInfo info) {
-
+                handleError(info, 2);
             }
         });
     }
