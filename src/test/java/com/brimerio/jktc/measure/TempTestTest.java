@@ -97,6 +97,8 @@ public class TempTestTest extends MeasureTestBase {
         JsonObject sms = u.<JsonObject>list("smsAlerts").get(0);
         assertEquals(PHONE, sms.get("phone").getAsString());
         assertEquals(38.1, sms.get("value").getAsDouble(), 0.001);
+        idleFor(10_000);
+        assertEquals("no alert for the normal averages after it", 1, u.list("smsAlerts").size());
     }
 
     @Test

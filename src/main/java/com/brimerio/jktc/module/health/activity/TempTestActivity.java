@@ -443,11 +443,10 @@ public class TempTestActivity extends TempBleActivity<TempTestPresenter> impleme
             // least getLowestTempPoint() new samples.
             LiteOrmDBUtil.deleteAll(TempTestiItemBean.class);
         }
-        // This check does not depend on the warn threshold. Whenever the flag is set and an
-        // average was computed, sendSMSWarn is called.
+        // With the flag set, an average at or above the warn threshold is also sent as an SMS.
         boolean isSmsSend = MMKV.defaultMMKV().decodeBool("isSendSMSWarn", false);
         UserInfoBean userInfo = UserInfoHelper.getInstance().getUserInfo();
-        if (isSmsSend && userInfo != null) {
+        if (isSmsSend && userInfo != null && avergeTemp >= DeviceHelper.getWarnTemp()) {
             mPresenter.sendSMSWarn(userInfo.getLoginAccount(), 1, avergeTemp);
         }
     }
