@@ -32,13 +32,14 @@ public class LoadService {
         } else {
             throw new IllegalArgumentException("LoadSir can only register an Activity or a View, not " + target);
         }
+        // a view in no layout yet (a fragment's own view) is only wrapped: its owner shows getLoadLayout()
         ViewGroup parent = (ViewGroup) old.getParent();
-        int index = parent.indexOfChild(old);
+        int index = parent == null ? 0 : parent.indexOfChild(old);
         ViewGroup.LayoutParams lp = old.getLayoutParams();
-        parent.removeView(old);
+        if (parent != null) parent.removeView(old);
         loadLayout = new FrameLayout(old.getContext());
         loadLayout.addView(old, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        parent.addView(loadLayout, index, lp);
+        if (parent != null) parent.addView(loadLayout, index, lp);
         successView = old;
     }
 

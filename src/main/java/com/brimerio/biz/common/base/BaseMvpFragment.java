@@ -42,9 +42,10 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
 
     protected void initLoadService() {
         // Until this is called, mLoadService stays null and the layout states are skipped. Wraps
-        // getLoadView(), or the whole fragment when that is null.
+        // getLoadView(), or the fragment's whole view when that is null; the wrapper then stands
+        // as the fragment's view.
         mLoadService = LoadSir.getDefault()
-                .register(getLoadView() == null ? this : getLoadView(),
+                .register(getLoadView() == null ? mRootView : getLoadView(),
                         new Callback.OnReloadListener() {
                             @Override
                             public void onReload(View v) {
@@ -54,6 +55,9 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
                             }
 
                         });
+        if (getLoadView() == null) {
+            mRootView = mLoadService.getLoadLayout();
+        }
     }
 
     public void showLoadingView() {
