@@ -1,6 +1,7 @@
 package com.brimerio.jktc.widget;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,30 +33,35 @@ public class ConfirmUserDialog extends AbsBaseCircleDialog {
     @BindView(R.id.ly_device_name)
     LinearLayout mLyDeviceName;
 
-    private final String mTestProjectName;
-    private final String mTestUserName;
-    private final String mDeviceName;
     private OnListener mOnListener;
     private Unbinder mUnbinder;
 
-    public ConfirmUserDialog(String testProjectName, String testUserName, String deviceName) {
-        mTestProjectName = testProjectName;
-        mTestUserName = testUserName;
-        mDeviceName = deviceName;
+    /** For the system, which rebuilds a showing dialog with its arguments after the activity is recreated. */
+    public ConfirmUserDialog() {
         setCanceledOnTouchOutside(false);
+    }
+
+    public ConfirmUserDialog(String testProjectName, String testUserName, String deviceName) {
+        this();
+        Bundle args = new Bundle();
+        args.putString("testProjectName", testProjectName);
+        args.putString("testUserName", testUserName);
+        args.putString("deviceName", deviceName);
+        setArguments(args);
     }
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_confirm_user, container, false);
         mUnbinder = ButterKnife.bind(this, view);
-        mTvTestProjectName.setText(mTestProjectName);
-        mTvTestUserName.setText(mTestUserName);
-        if (mDeviceName == null) {
+        String deviceName = requireArguments().getString("deviceName");
+        mTvTestProjectName.setText(requireArguments().getString("testProjectName"));
+        mTvTestUserName.setText(requireArguments().getString("testUserName"));
+        if (deviceName == null) {
             mLyDeviceName.setVisibility(View.GONE);
         } else {
             mLyDeviceName.setVisibility(View.VISIBLE);
-            mTvDeviceName.setText(mDeviceName);
+            mTvDeviceName.setText(deviceName);
         }
         return view;
     }

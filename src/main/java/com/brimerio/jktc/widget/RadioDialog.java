@@ -43,10 +43,17 @@ public class RadioDialog<T extends CheckedBean> extends AbsBaseCircleDialog {
     String title;
     List<T> mData;
 
-    public RadioDialog(List<T> list) {
-        mData = list;
+    /** For the system, which rebuilds a showing dialog with its arguments after the activity is recreated. */
+    public RadioDialog() {
         // Touches outside the dialog do not cancel it.
         this.setCanceledOnTouchOutside(false);
+    }
+
+    public RadioDialog(List<T> list) {
+        this();
+        Bundle args = new Bundle();
+        args.putSerializable("data", new ArrayList<>(list));
+        setArguments(args);
     }
 
     @Override
@@ -75,6 +82,7 @@ public class RadioDialog<T extends CheckedBean> extends AbsBaseCircleDialog {
             mLineTitle.setVisibility(View.VISIBLE);
             mTvTitle.setText(title);
         }
+        mData = (List<T>) requireArguments().getSerializable("data");
         mAdapter = new RadioAdapter(mData);
         MyItemDecoration decoration = new MyItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bg_divider));

@@ -56,11 +56,18 @@ public class ShareDialog extends AbsBaseCircleDialog {
     Unbinder mUnbinder;
 
     /**
-     * The dialog is set to bottom full-width placement here, before it is ever shown.
+     * The dialog is set to bottom full-width placement here, before it is ever shown. The system
+     * calls this one to rebuild a showing dialog with its arguments after the activity is recreated.
      */
-    public ShareDialog(ShareInfoBean shareInfoBean) {
-        mShareInfoBean = shareInfoBean;
+    public ShareDialog() {
         bottomFull();
+    }
+
+    public ShareDialog(ShareInfoBean shareInfoBean) {
+        this();
+        Bundle args = new Bundle();
+        args.putSerializable("shareInfo", shareInfoBean);
+        setArguments(args);
     }
 
     @Override
@@ -76,6 +83,7 @@ public class ShareDialog extends AbsBaseCircleDialog {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtils.e("onActivityCreated");
+        mShareInfoBean = (ShareInfoBean) requireArguments().getSerializable("shareInfo");
         // Kept final so the click listener maps each position to the same item the adapter shows.
         final List<ShareItemBean> shareItemBeans = getData();
         ShareAdapter shareAdapter = new ShareAdapter(shareItemBeans);

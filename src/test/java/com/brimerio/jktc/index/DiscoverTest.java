@@ -57,6 +57,11 @@ public class DiscoverTest extends IndexTestBase {
         row(targets, 0).performClick(); // 短信
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("ShortMessage", lastToast());
+
+        // rebuilt with its screen, the dialog still has the article to share
+        WebActivity rebuilt = (WebActivity) screens.get(screens.size() - 1).recreate().get();
+        row(dialogFragment(rebuilt, rebuilt.getSupportFragmentManager(), "ShareDialog").findViewById(R.id.recyclerView), 1).performClick();
+        assertEquals("已复制", lastToast());
     }
 
     @Test

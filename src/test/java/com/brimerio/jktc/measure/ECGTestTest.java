@@ -142,6 +142,16 @@ public class ECGTestTest extends MeasureTestBase {
     }
 
     /** The ECG test screen with the bound recorder shown (its use guide opens the first time). */
+    @Test
+    public void theConfirmDialogShowsAgainWhenTheScreenIsRebuilt() {
+        bound(user(), ECG_V2, MAC);
+        start(ecgTest(), "(我自己)");
+        ECGTestActivity rebuilt = (ECGTestActivity) screens.get(screens.size() - 1).recreate().get();
+        View confirm = dialogWith(rebuilt, "心电记录仪（便携款）");
+        assertNotNull("the dialog is rebuilt with its test, person and recorder", confirm);
+        assertEquals("心律评测", text(confirm, R.id.tv_check_project_name));
+    }
+
     private ECGTestActivity ecgTest() {
         ECGTestActivity ecg = launch(ecgIntent());
         waitUntil("the bound recorder", () -> "心电记录仪（便携款）".equals(text(ecg, R.id.tv_device_name)));

@@ -89,6 +89,15 @@ public class ProfileTest extends UserTestBase {
     }
 
     @Test
+    public void theSexChoiceIsRebuiltWithTheScreen() {
+        loggedIn();
+        openFromMine(R.id.iv_head, UserInfoActivity.class).findViewById(R.id.settingBar_sex).performClick();
+        idle();
+        UserInfoActivity rebuilt = (UserInfoActivity) screens.get(screens.size() - 1).recreate().get();
+        anyWithText(dialogFragment(rebuilt, "RadioDialog"), "女");
+    }
+
+    @Test
     public void aHeightOutside30To255IsRefused() {
         Store.User u = loggedIn();
         UserInfoActivity profile = openFromMine(R.id.iv_head, UserInfoActivity.class);
