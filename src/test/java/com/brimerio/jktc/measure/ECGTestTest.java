@@ -135,13 +135,6 @@ public class ECGTestTest extends MeasureTestBase {
         });
     }
 
-    private Intent ecgIntent() {
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), ECGTestActivity.class);
-        i.putExtra("testType", ECGTestActivity.TYPE_HR);
-        return i;
-    }
-
-    /** The ECG test screen with the bound recorder shown (its use guide opens the first time). */
     @Test
     public void theConfirmDialogShowsAgainWhenTheScreenIsRebuilt() {
         bound(user(), ECG_V2, MAC);
@@ -152,6 +145,13 @@ public class ECGTestTest extends MeasureTestBase {
         assertEquals("心律评测", text(confirm, R.id.tv_check_project_name));
     }
 
+    private Intent ecgIntent() {
+        Intent i = new Intent(ApplicationProvider.getApplicationContext(), ECGTestActivity.class);
+        i.putExtra("testType", ECGTestActivity.TYPE_HR);
+        return i;
+    }
+
+    /** The ECG test screen with the bound recorder shown (its use guide opens the first time). */
     private ECGTestActivity ecgTest() {
         ECGTestActivity ecg = launch(ecgIntent());
         waitUntil("the bound recorder", () -> "心电记录仪（便携款）".equals(text(ecg, R.id.tv_device_name)));
